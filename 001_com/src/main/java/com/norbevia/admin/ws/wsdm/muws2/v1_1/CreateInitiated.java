@@ -1,0 +1,27 @@
+package com.norbevia.admin.ws.wsdm.muws2.v1_1;
+
+import java.io.Serializable;
+
+public class CreateInitiated extends SituationCategoryType
+    implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+    /**
+     * The matching descriptor requires this element, but the setter does not check for null.
+     */
+    private CreateSituation _createSituation;
+
+    public CreateSituation getCreateSituation(
+    ) 
+    {
+        return this._createSituation;
+    }
+    
+    public void setCreateSituation(
+        CreateSituation createSituation
+    )
+    {
+        this._createSituation = createSituation;
+    }
+}

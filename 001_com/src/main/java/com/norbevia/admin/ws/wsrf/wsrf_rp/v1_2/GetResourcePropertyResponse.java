@@ -1,0 +1,156 @@
+package com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Class GetResourcePropertyResponse.
+ * 
+ */
+public class GetResourcePropertyResponse implements Serializable{
+
+/**
+ * Ordered list of objects of any type. Nulls and duplicates are kept in the order they were added.
+ */
+private static final long serialVersionUID = 1L;
+	/**
+	 * Field _anyObject
+	 */
+	private ArrayList _anyObject;
+
+	/**
+	 * Constructor GetResourcePropertyResponse
+	 */
+	public GetResourcePropertyResponse() {
+		super();
+		_anyObject = new ArrayList();
+	} // -- com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.GetResourcePropertyResponse()
+
+	/**
+	 * Method addAnyObject
+	 * 
+	 * @param vAnyObject
+	 * @throws IndexOutOfBoundsException
+	 */
+	public void addAnyObject(Object vAnyObject)
+			throws IndexOutOfBoundsException {
+		_anyObject.add(vAnyObject);
+	}
+
+	/**
+	 * Method addAnyObject
+	 * 
+	 * @param index
+	 * @param vAnyObject
+	 * @throws IndexOutOfBoundsException
+	 */
+	public void addAnyObject(int index, Object vAnyObject)
+			throws IndexOutOfBoundsException {
+		// Shifts later entries up by one. An index equal to the count appends, and a larger one
+		// throws IndexOutOfBoundsException.
+		_anyObject.add(index, vAnyObject);
+	}
+
+	/**
+	 * Method clearAnyObject
+	 */
+	public void clearAnyObject() {
+		_anyObject.clear();
+	}
+
+	/**
+	 * Method enumerateAnyObject
+	 * 
+	 * @return Enumeration
+	 */
+	public java.util.Enumeration enumerateAnyObject() {
+		// Live view over the list. Changing the list during enumeration makes it throw
+		// ConcurrentModificationException.
+		return new org.exolab.castor.util.IteratorEnumeration(
+				_anyObject.iterator());
+	}
+
+	/**
+	 * Method getAnyObject
+	 * 
+	 * @param index
+	 * @return Object
+	 * @throws IndexOutOfBoundsException
+	 */
+	public Object getAnyObject(int index) throws IndexOutOfBoundsException {
+		// check bounds for index
+		if (index < 0 || index > _anyObject.size()) {
+			throw new IndexOutOfBoundsException();
+		}
+
+		return (Object) _anyObject.get(index);
+	}
+
+	/**
+	 * Method getAnyObject
+	 * 
+	 * @return Object[]
+	 */
+	public Object[] getAnyObject() {
+		int size = _anyObject.size();
+		// New array sized to the current count, so an empty list gives length zero.
+		Object[] mArray = new Object[size];
+		for (int index = 0; index < size; index++) {
+			mArray[index] = (Object) _anyObject.get(index);
+		}
+		return mArray;
+	}
+
+	/**
+	 * Method getAnyObjectCount
+	 * 
+	 * @return int
+	 */
+	public int getAnyObjectCount() {
+		return _anyObject.size();
+	}
+
+	/**
+	 * Method removeAnyObject
+	 * 
+	 * @param vAnyObject
+	 * @return boolean
+	 */
+	public boolean removeAnyObject(Object vAnyObject) {
+		// Removes the first entry equal by equals and reports whether anything was removed.
+		boolean removed = _anyObject.remove(vAnyObject);
+		return removed;
+	}
+
+	/**
+	 * Method setAnyObject
+	 * 
+	 * @param index
+	 * @param vAnyObject
+	 * @throws IndexOutOfBoundsException
+	 */
+	public void setAnyObject(int index, Object vAnyObject)
+			throws IndexOutOfBoundsException {
+		// check bounds for index
+		if (index < 0 || index > _anyObject.size()) {
+			throw new IndexOutOfBoundsException();
+		}
+		_anyObject.set(index, vAnyObject);
+	}
+
+	/**
+	 * Method setAnyObject
+	 * 
+	 * @param anyObjectArray
+	 */
+	public void setAnyObject(Object[] anyObjectArray) {
+		// -- copy array
+		_anyObject.clear();
+		// The list is cleared before the loop, so a null array leaves it empty and then throws
+		// NullPointerException.
+		for (int i = 0; i < anyObjectArray.length; i++) {
+			_anyObject.add(anyObjectArray[i]);
+		}
+	}
+
+}

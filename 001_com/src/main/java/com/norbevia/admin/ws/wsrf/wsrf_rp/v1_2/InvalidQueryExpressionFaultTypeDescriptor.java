@@ -1,0 +1,136 @@
+package com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2;
+
+import com.norbevia.admin.ws.wsrf.wsrf_bf.v1_2.BaseFaultTypeDescriptor;
+
+/**
+ * Class InvalidQueryExpressionFaultTypeDescriptor.
+ *
+ */
+@SuppressWarnings("serial")
+public class InvalidQueryExpressionFaultTypeDescriptor extends BaseFaultTypeDescriptor {
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    private java.lang.String nsPrefix;
+    private java.lang.String nsURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public InvalidQueryExpressionFaultTypeDescriptor() {
+        super();
+        // Registers a new BaseFaultTypeDescriptor as the parent descriptor, and getExtends hands
+        // that parent back through super.
+        super.setExtendsWithoutFlatten(new com.norbevia.admin.ws.wsrf.wsrf_bf.v1_2.BaseFaultTypeDescriptor());
+        // Namespace URI and element name are set only here and nothing in this class changes them
+        // afterwards.
+        nsURI = "http://docs.oasis-open.org/wsrf/rp-2";
+        xmlName = "InvalidQueryExpressionFaultType";
+        
+    } //-- wsrf_rp.v1_2.InvalidQueryExpressionFaultTypeDescriptor()
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Method getAccessMode.
+     * 
+     * @return the access mode specified for this class.
+     */
+    public org.exolab.castor.mapping.AccessMode getAccessMode(
+    ) {
+        // Always null, so no access mode is declared for InvalidQueryExpressionFaultType.
+        return null;
+    } //-- org.exolab.castor.mapping.AccessMode getAccessMode() 
+
+    /**
+     * Method getExtends.
+     * 
+     * @return the extended descriptor
+     */
+    public org.exolab.castor.mapping.ClassDescriptor getExtends(
+    ) {
+        return super.getExtends();
+    } //-- org.exolab.castor.mapping.ClassDescriptor getExtends() 
+
+    /**
+     * Method getIdentity.
+     * 
+     * @return the identity field, null if this class has no
+     * identity.
+     */
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity(
+    ) {
+        if (identity == null) {
+            // identity is never assigned in this class, so the parent descriptor's identity is
+            // always the one returned.
+            return super.getIdentity();
+        }
+        return identity;
+    } //-- org.exolab.castor.mapping.FieldDescriptor getIdentity() 
+
+    /**
+     * Method getJavaClass.
+     * 
+     * @return the Java class represented by this descriptor.
+     */
+    public java.lang.Class getJavaClass(
+    ) {
+        return com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InvalidQueryExpressionFaultType.class;
+    } //-- java.lang.Class getJavaClass() 
+
+    /**
+     * Method getNameSpacePrefix.
+     * 
+     * @return the namespace prefix to use when marshaling as XML.
+     */
+    public java.lang.String getNameSpacePrefix(
+    ) {
+        // nsPrefix is never assigned in this class, so this always returns null.
+        return nsPrefix;
+    } //-- java.lang.String getNameSpacePrefix() 
+
+    /**
+     * Method getNameSpaceURI.
+     * 
+     * @return the namespace URI used when marshaling and
+     * unmarshaling as XML.
+     */
+    public java.lang.String getNameSpaceURI(
+    ) {
+        return nsURI;
+    } //-- java.lang.String getNameSpaceURI() 
+
+    /**
+     * Method getValidator.
+     * 
+     * @return a specific validator for the class described by this
+     * ClassDescriptor.
+     */
+    public org.exolab.castor.xml.TypeValidator getValidator(
+    ) {
+        // The descriptor object itself is returned as the validator, so no separate validator
+        // instance is created.
+        return this;
+    } //-- org.exolab.castor.xml.TypeValidator getValidator() 
+
+    /**
+     * Method getXMLName.
+     * 
+     * @return the XML Name for the Class being described.
+     */
+    public java.lang.String getXMLName(
+    ) {
+        return xmlName;
+    } //-- java.lang.String getXMLName() 
+
+}
