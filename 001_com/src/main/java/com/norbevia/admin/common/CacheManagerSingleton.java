@@ -1,5 +1,7 @@
 package com.norbevia.admin.common;
 
+import com.norbevia.admin.common.cache.CacheManager;
+
 /**
  * This class is used to manage access to the CacheManager object.
  */

@@ -133,7 +133,7 @@ public class CubeConfigurationQuery
 	 * @param svrGroupName the name of the server group.
 	 * @return a list of configured cubes for the server group specified by svrGroupName.
 	 */
-	public Collection<ConfiguredCube> getServerGroupConfiguredCubes(IContext context, String svrGroupName, boolean localize) throws Exception
+	public ConfiguredCubeSet getServerGroupConfiguredCubes(IContext context, String svrGroupName, boolean localize) throws Exception
 	{
 		ConfiguredCubeSet sgConfiguredCubes = new ConfiguredCubeSet();
 		// A null group name gives an empty set.

@@ -63,7 +63,7 @@ public class DatasourceServerGroupResource extends ServerContainerResource
 			{
 				IResourceID resourceId = (IResourceID) context.getProperty("resourceID"); //$NON-NLS-1$
 				String serverGroup = resourceId.getId();
-				List<Dispatcher> dispatchers = CogAdminService.getServerGroupDispatchers(serverGroup);
+				Collection<Dispatcher> dispatchers = CogAdminService.getServerGroupDispatchers(serverGroup);
 				for (Dispatcher disp: dispatchers)
 				{
 					String dispSearchPath = disp.getSearchPath();

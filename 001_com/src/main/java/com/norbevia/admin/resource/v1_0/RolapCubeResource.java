@@ -20,6 +20,7 @@ import com.ibm.norbevia.cogadmin.common.SearchPathUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -187,7 +188,7 @@ public class RolapCubeResource extends Resource {
 				 // query service that is used by the cube node.
 				 // Get the list of cubes configured for that query service
 				 // then set up the configuration for the matching cube.
-				 List<ConfiguredCube> cubes;
+				 Collection<ConfiguredCube> cubes;
 				 	
 				 // The query service id is derived from the "resourceID" that setContext placed in
 				 // the context.

@@ -8,6 +8,7 @@ import com.norbevia.admin.common.message.MessagesManagerFacade;
 import com.norbevia.admin.resource.v1_0.ResourceLookupManager;
 import com.norbevia.i18n.NumericFormat;
 import com.norbevia.xts.ext.NumberFormatter;
+import com.norbevia.xts.ext.URLEncoderDecoder;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;

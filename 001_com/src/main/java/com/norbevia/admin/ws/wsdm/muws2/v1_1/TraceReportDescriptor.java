@@ -13,13 +13,13 @@ public class TraceReportDescriptor extends SituationCategoryTypeDescriptor {
         this.setExtendsWithoutFlatten(new SituationCategoryTypeDescriptor());
         nsURI = "http://docs.oasis-open.org/wsdm/muws2-2.xsd";
         xmlName = "TraceReport";
-        org.exolab.castor.xml.XMLFieldDescriptorImpl  desc           = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc           = null;
         org.exolab.castor.xml.XMLFieldHandler         handler        = null;
         org.exolab.castor.xml.FieldValidator          fieldValidator = null;
         this.setCompositorAsSequence();
         // Maps the ReportSituation element in the muws2 namespace. Reads and writes go through the
         // handler below.
-        desc = new org.exolab.castor.xml.XMLFieldDescriptorImpl(ReportSituation.class, "_reportSituation", "ReportSituation", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(ReportSituation.class, "_reportSituation", "ReportSituation", org.exolab.castor.xml.NodeType.Element);
         handler = (new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                     throws IllegalStateException

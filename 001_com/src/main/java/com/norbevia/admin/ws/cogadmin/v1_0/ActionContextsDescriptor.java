@@ -1,0 +1,101 @@
+package com.norbevia.admin.ws.cogadmin.v1_0;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.ClassDescriptor;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLClassDescriptorImpl;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for ActionContexts: at most two Context elements, in the order added.
+ */
+public class ActionContextsDescriptor extends XMLClassDescriptorImpl {
+	private String nsPrefix;
+	private String nsURI = "http://developer.norbevia.com/admin/properties";
+	private String xmlName = "ActionContexts";
+	private XMLFieldDescriptor identity;
+
+	public ActionContextsDescriptor() {
+		super();
+		setCompositorAsSequence();
+
+		XMLFieldDescriptorImpl desc = null;
+		XMLFieldHandler handler = null;
+		FieldValidator fieldValidator = null;
+
+		// -- _contextList
+		desc = new XMLFieldDescriptorImpl(ActionContext.class, "_contextList", "Context", NodeType.Element);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				ActionContexts target = (ActionContexts) object;
+				return target.getContext();
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					ActionContexts target = (ActionContexts) object;
+					target.addContext((ActionContext) value);
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return new ActionContext();
+			}
+		};
+		desc.setHandler(handler);
+		desc.setNameSpaceURI("http://developer.norbevia.com/admin/properties");
+		desc.setMultivalued(true);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _contextList
+		fieldValidator = new FieldValidator();
+		fieldValidator.setMinOccurs(0);
+		fieldValidator.setMaxOccurs(2);
+		desc.setValidator(fieldValidator);
+	}
+
+	public AccessMode getAccessMode() {
+		return null;
+	}
+
+	public ClassDescriptor getExtends() {
+		return null;
+	}
+
+	/**
+	 * identity is never assigned, so this always returns null.
+	 */
+	public FieldDescriptor getIdentity() {
+		return identity;
+	}
+
+	public Class getJavaClass() {
+		return ActionContexts.class;
+	}
+
+	public String getNameSpacePrefix() {
+		return nsPrefix;
+	}
+
+	public String getNameSpaceURI() {
+		return nsURI;
+	}
+
+	/**
+	 * The descriptor validates instances itself, using the field validators set above.
+	 */
+	public TypeValidator getValidator() {
+		return this;
+	}
+
+	public String getXMLName() {
+		return xmlName;
+	}
+}

@@ -1,0 +1,163 @@
+package com.norbevia.admin.ws.cogadmin.v1_0;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.ClassDescriptor;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLClassDescriptorImpl;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for ExecuteResourceAction: the action Name, its Argument elements and the
+ * optional Capability.
+ */
+public class ExecuteResourceActionDescriptor extends XMLClassDescriptorImpl {
+	private String nsPrefix;
+	private String nsURI = "http://developer.norbevia.com/admin/properties";
+	private String xmlName = "ExecuteResourceAction";
+	private XMLFieldDescriptor identity;
+
+	public ExecuteResourceActionDescriptor() {
+		super();
+		setCompositorAsSequence();
+
+		XMLFieldDescriptorImpl desc = null;
+		XMLFieldHandler handler = null;
+		FieldValidator fieldValidator = null;
+
+		// -- _name
+		desc = new XMLFieldDescriptorImpl(String.class, "_name", "Name", NodeType.Element);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				ExecuteResourceAction target = (ExecuteResourceAction) object;
+				return target.getName();
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					ExecuteResourceAction target = (ExecuteResourceAction) object;
+					target.setName((String) value);
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return null;
+			}
+		};
+		desc.setHandler(handler);
+		desc.setNameSpaceURI("http://developer.norbevia.com/admin/properties");
+		desc.setRequired(true);
+		desc.setMultivalued(false);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _name
+		fieldValidator = new FieldValidator();
+		fieldValidator.setMinOccurs(1);
+		desc.setValidator(fieldValidator);
+
+		// -- _argumentList
+		desc = new XMLFieldDescriptorImpl(ArgumentType.class, "_argumentList", "Argument", NodeType.Element);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				ExecuteResourceAction target = (ExecuteResourceAction) object;
+				return target.getArgument();
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					ExecuteResourceAction target = (ExecuteResourceAction) object;
+					target.addArgument((ArgumentType) value);
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return new ArgumentType();
+			}
+		};
+		desc.setHandler(handler);
+		desc.setNameSpaceURI("http://developer.norbevia.com/admin/properties");
+		desc.setMultivalued(true);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _argumentList
+		fieldValidator = new FieldValidator();
+		fieldValidator.setMinOccurs(0);
+		desc.setValidator(fieldValidator);
+
+		// -- _capability
+		desc = new XMLFieldDescriptorImpl(String.class, "_capability", "Capability", NodeType.Element);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				ExecuteResourceAction target = (ExecuteResourceAction) object;
+				return target.getCapability();
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					ExecuteResourceAction target = (ExecuteResourceAction) object;
+					target.setCapability((String) value);
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return null;
+			}
+		};
+		desc.setHandler(handler);
+		desc.setNameSpaceURI("http://developer.norbevia.com/admin/properties");
+		desc.setMultivalued(false);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _capability
+		fieldValidator = new FieldValidator();
+		desc.setValidator(fieldValidator);
+	}
+
+	public AccessMode getAccessMode() {
+		return null;
+	}
+
+	public ClassDescriptor getExtends() {
+		return null;
+	}
+
+	/**
+	 * identity is never assigned, so this always returns null.
+	 */
+	public FieldDescriptor getIdentity() {
+		return identity;
+	}
+
+	public Class getJavaClass() {
+		return ExecuteResourceAction.class;
+	}
+
+	public String getNameSpacePrefix() {
+		return nsPrefix;
+	}
+
+	public String getNameSpaceURI() {
+		return nsURI;
+	}
+
+	/**
+	 * The descriptor validates instances itself, using the field validators set above.
+	 */
+	public TypeValidator getValidator() {
+		return this;
+	}
+
+	public String getXMLName() {
+		return xmlName;
+	}
+}

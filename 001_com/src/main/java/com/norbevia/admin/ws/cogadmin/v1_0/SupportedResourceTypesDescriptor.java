@@ -1,0 +1,99 @@
+package com.norbevia.admin.ws.cogadmin.v1_0;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.ClassDescriptor;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLClassDescriptorImpl;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for SupportedResourceTypes: any child elements, kept in order.
+ */
+public class SupportedResourceTypesDescriptor extends XMLClassDescriptorImpl {
+	private String nsPrefix;
+	private String nsURI = "http://developer.norbevia.com/admin/properties";
+	private String xmlName = "SupportedResourceTypes";
+	private XMLFieldDescriptor identity;
+
+	public SupportedResourceTypesDescriptor() {
+		super();
+		setCompositorAsSequence();
+
+		XMLFieldDescriptorImpl desc = null;
+		XMLFieldHandler handler = null;
+		FieldValidator fieldValidator = null;
+
+		// -- _anyObject
+		desc = new XMLFieldDescriptorImpl(Object.class, "_anyObject", null, NodeType.Element);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				SupportedResourceTypes target = (SupportedResourceTypes) object;
+				return target.getAnyObject();
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					SupportedResourceTypes target = (SupportedResourceTypes) object;
+					target.addAnyObject(value);
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return null;
+			}
+		};
+		desc.setHandler(handler);
+		desc.setMatches("*");
+		desc.setMultivalued(true);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _anyObject
+		fieldValidator = new FieldValidator();
+		desc.setValidator(fieldValidator);
+	}
+
+	public AccessMode getAccessMode() {
+		return null;
+	}
+
+	public ClassDescriptor getExtends() {
+		return null;
+	}
+
+	/**
+	 * identity is never assigned, so this always returns null.
+	 */
+	public FieldDescriptor getIdentity() {
+		return identity;
+	}
+
+	public Class getJavaClass() {
+		return SupportedResourceTypes.class;
+	}
+
+	public String getNameSpacePrefix() {
+		return nsPrefix;
+	}
+
+	public String getNameSpaceURI() {
+		return nsURI;
+	}
+
+	/**
+	 * The descriptor validates instances itself, using the field validators set above.
+	 */
+	public TypeValidator getValidator() {
+		return this;
+	}
+
+	public String getXMLName() {
+		return xmlName;
+	}
+}

@@ -1,0 +1,134 @@
+package com.norbevia.admin.ws.cogadmin.v1_0;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.ClassDescriptor;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLClassDescriptorImpl;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for ThresholdBoundaryType: the boundary value as text and the optional
+ * exclusive attribute.
+ */
+public class ThresholdBoundaryTypeDescriptor extends XMLClassDescriptorImpl {
+	private String nsPrefix;
+	private String nsURI = "http://developer.norbevia.com/admin/properties";
+	private String xmlName = "ThresholdBoundaryType";
+	private XMLFieldDescriptor identity;
+
+	public ThresholdBoundaryTypeDescriptor() {
+		super();
+		setCompositorAsSequence();
+
+		XMLFieldDescriptorImpl desc = null;
+		XMLFieldHandler handler = null;
+		FieldValidator fieldValidator = null;
+
+		// -- _content
+		desc = new XMLFieldDescriptorImpl(String.class, "_content", "PCDATA", NodeType.Text);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				ThresholdBoundaryType target = (ThresholdBoundaryType) object;
+				return target.getContent();
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					ThresholdBoundaryType target = (ThresholdBoundaryType) object;
+					target.setContent((String) value);
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return null;
+			}
+		};
+		desc.setHandler(handler);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _content
+		fieldValidator = new FieldValidator();
+		desc.setValidator(fieldValidator);
+
+		// -- _exclusive
+		desc = new XMLFieldDescriptorImpl(Boolean.TYPE, "_exclusive", "exclusive", NodeType.Attribute);
+		handler = new XMLFieldHandler() {
+			public Object getValue(Object object) throws IllegalStateException {
+				ThresholdBoundaryType target = (ThresholdBoundaryType) object;
+				// An unset flag yields null, so nothing is written for it.
+				if (!target.hasExclusive()) return null;
+				return (target.getExclusive() ? Boolean.TRUE : Boolean.FALSE);
+			}
+
+			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+				try {
+					ThresholdBoundaryType target = (ThresholdBoundaryType) object;
+					// a null value clears the field
+					if (value == null) {
+						target.deleteExclusive();
+						return;
+					}
+					target.setExclusive(((Boolean) value).booleanValue());
+				} catch (Exception ex) {
+					throw new IllegalStateException(ex.toString());
+				}
+			}
+
+			public Object newInstance(Object parent) {
+				return null;
+			}
+		};
+		desc.setHandler(handler);
+		desc.setMultivalued(false);
+		addFieldDescriptor(desc);
+
+		// -- validation code for: _exclusive
+		fieldValidator = new FieldValidator();
+		desc.setValidator(fieldValidator);
+	}
+
+	public AccessMode getAccessMode() {
+		return null;
+	}
+
+	public ClassDescriptor getExtends() {
+		return null;
+	}
+
+	/**
+	 * identity is never assigned, so this always returns null.
+	 */
+	public FieldDescriptor getIdentity() {
+		return identity;
+	}
+
+	public Class getJavaClass() {
+		return ThresholdBoundaryType.class;
+	}
+
+	public String getNameSpacePrefix() {
+		return nsPrefix;
+	}
+
+	public String getNameSpaceURI() {
+		return nsURI;
+	}
+
+	/**
+	 * The descriptor validates instances itself, using the field validators set above.
+	 */
+	public TypeValidator getValidator() {
+		return this;
+	}
+
+	public String getXMLName() {
+		return xmlName;
+	}
+}

@@ -1,0 +1,45 @@
+package com.norbevia.admin.ws.wsa.v2005_08;
+
+/**
+ * A qualified name held as element text (ProblemHeaderQName).
+ */
+public class AttributedQNameType implements java.io.Serializable {
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Element text; null until set.
+     */
+    private java.lang.String _content;
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Returns the value of field 'content'.
+     * 
+     * @return String
+     */
+    public java.lang.String getContent(
+    ) {
+        return this._content;
+    }
+
+    /**
+     * Sets the value of field 'content'.
+     * 
+     * @param content the value of field 'content'.
+     */
+    public void setContent(
+            final java.lang.String content) {
+        this._content = content;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.norbevia.admin.ws.wsdm.mows.v1_1;
+
+/**
+ * Request processing state with no content of its own; only its type and element name differ.
+ */
+public class RequestProcessingState extends RequestProcessingStateType implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public RequestProcessingState() {
+        super();
+    }
+}

@@ -1,0 +1,86 @@
+package com.norbevia.admin.ws.wsdm.muws2.v1_1;
+
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for the QueryRelationshipsByType request.
+ */
+public class QueryRelationshipsByTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+    private java.lang.String nsPrefix;
+    private java.lang.String nsURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+    public QueryRelationshipsByTypeDescriptor() {
+        super();
+        nsURI = "http://docs.oasis-open.org/wsdm/muws2-2.xsd";
+        xmlName = "QueryRelationshipsByType";
+        setCompositorAsSequence();
+        XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.xml.XMLFieldHandler handler = null;
+        org.exolab.castor.xml.FieldValidator fieldValidator = null;
+
+        desc = new XMLFieldDescriptorImpl(java.lang.String.class, "_requestedType", "RequestedType", org.exolab.castor.xml.NodeType.Element);
+        // Kept as the raw text: the resources compare it with plain names such as
+        // "containedBy", so no QName prefix resolution is applied.
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                QueryRelationshipsByType target = (QueryRelationshipsByType) object;
+                return target.getRequestedType();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    QueryRelationshipsByType target = (QueryRelationshipsByType) object;
+                    target.setRequestedType((java.lang.String) value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new java.lang.String();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://docs.oasis-open.org/wsdm/muws2-2.xsd");
+        desc.setRequired(true);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        fieldValidator.setMinOccurs(1);
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return QueryRelationshipsByType.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return xmlName;
+    }
+}

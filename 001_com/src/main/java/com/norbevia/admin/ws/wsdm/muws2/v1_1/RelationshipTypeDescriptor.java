@@ -1,0 +1,140 @@
+package com.norbevia.admin.ws.wsdm.muws2.v1_1;
+
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for RelationshipType (the Relationship element).
+ */
+public class RelationshipTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+    private java.lang.String nsPrefix;
+    private java.lang.String nsURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+    public RelationshipTypeDescriptor() {
+        super();
+        nsURI = "http://docs.oasis-open.org/wsdm/muws2-2.xsd";
+        xmlName = "RelationshipType";
+        setCompositorAsSequence();
+        XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.xml.XMLFieldHandler handler = null;
+        org.exolab.castor.xml.FieldValidator fieldValidator = null;
+
+        desc = new XMLFieldDescriptorImpl(java.lang.String.class, "_name", "Name", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                RelationshipType target = (RelationshipType) object;
+                return target.getName();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    RelationshipType target = (RelationshipType) object;
+                    target.setName((java.lang.String) value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new java.lang.String();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://docs.oasis-open.org/wsdm/muws2-2.xsd");
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+
+        desc = new XMLFieldDescriptorImpl(RelationshipTypeType.class, "_type", "Type", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                RelationshipType target = (RelationshipType) object;
+                return target.getType();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    RelationshipType target = (RelationshipType) object;
+                    target.setType((RelationshipTypeType) value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new RelationshipTypeType();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://docs.oasis-open.org/wsdm/muws2-2.xsd");
+        desc.setRequired(true);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        fieldValidator.setMinOccurs(1);
+        desc.setValidator(fieldValidator);
+
+        desc = new XMLFieldDescriptorImpl(RelationshipParticipantType.class, "_participantList", "Participant", org.exolab.castor.xml.NodeType.Element);
+        // The schema asks for two participants at least; a resource with no children
+        // answers with itself alone, so no minimum is set here.
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                RelationshipType target = (RelationshipType) object;
+                return target.getParticipant();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    RelationshipType target = (RelationshipType) object;
+                    target.addParticipant((RelationshipParticipantType) value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new RelationshipParticipantType();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://docs.oasis-open.org/wsdm/muws2-2.xsd");
+        desc.setMultivalued(true);
+        addFieldDescriptor(desc);
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return RelationshipType.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return xmlName;
+    }
+}

@@ -1,0 +1,82 @@
+package com.norbevia.admin.ws.wsdm.muws2.v1_1;
+
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor descriptor for RelationshipTypeType (the Type element).
+ */
+public class RelationshipTypeTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+    private java.lang.String nsPrefix;
+    private java.lang.String nsURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+    public RelationshipTypeTypeDescriptor() {
+        super();
+        nsURI = "http://docs.oasis-open.org/wsdm/muws2-2.xsd";
+        xmlName = "RelationshipTypeType";
+        setCompositorAsSequence();
+        XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.xml.XMLFieldHandler handler = null;
+        org.exolab.castor.xml.FieldValidator fieldValidator = null;
+
+        desc = new XMLFieldDescriptorImpl(java.lang.Object.class, "_anyObject", (java.lang.String) null, org.exolab.castor.xml.NodeType.Element);
+        // The type is one element of any kind; a CogadminCastorType is written as its
+        // AnyNode form.
+        handler = new com.norbevia.admin.common.castor.CogadminCastorFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                if (((RelationshipTypeType) object).getAnyObject() == null) {
+                    return null;
+                }
+                return super.getValue(object);
+            }
+        
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    RelationshipTypeType target = (RelationshipTypeType) object;
+                    target.setAnyObject(value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMatches("*");
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return RelationshipTypeType.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return xmlName;
+    }
+}

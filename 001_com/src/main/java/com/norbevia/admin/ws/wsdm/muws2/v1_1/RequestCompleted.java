@@ -1,0 +1,22 @@
+package com.norbevia.admin.ws.wsdm.muws2.v1_1;
+
+/**
+ * Situation category that holds the RequestSituation it refines.
+ */
+public class RequestCompleted extends SituationCategoryType implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private RequestSituation _requestSituation;
+
+    public RequestCompleted() {
+        super();
+    }
+
+    public RequestSituation getRequestSituation() {
+        return this._requestSituation;
+    }
+
+    public void setRequestSituation(RequestSituation requestSituation) {
+        this._requestSituation = requestSituation;
+    }
+}

@@ -1,0 +1,102 @@
+package com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2;
+
+/**
+ * Castor descriptor for DeleteResourceProperties: its one Delete element.
+ */
+public class DeleteResourcePropertiesDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl
+{
+    private java.lang.String nsPrefix;
+    private java.lang.String nsURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+    public DeleteResourcePropertiesDescriptor()
+    {
+        super();
+        this.nsURI = "http://docs.oasis-open.org/wsrf/rp-2";
+        this.xmlName = "DeleteResourceProperties";
+        setCompositorAsSequence();
+
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc           = null;
+        org.exolab.castor.xml.XMLFieldHandler              handler        = null;
+        org.exolab.castor.xml.FieldValidator               fieldValidator = null;
+
+        // -- _delete
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType.class, "_delete", "Delete", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
+                DeleteResourceProperties target = (DeleteResourceProperties) object;
+                return target.getDelete();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+                try {
+                    DeleteResourceProperties target = (DeleteResourceProperties) object;
+                    target.setDelete((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType) value);
+                } catch (java.lang.Exception ex) {
+                    throw new java.lang.IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://docs.oasis-open.org/wsrf/rp-2");
+        desc.setRequired(true);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        // -- validation code for: _delete
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        fieldValidator.setMinOccurs(1);
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode()
+    {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends()
+    {
+        return null;
+    }
+
+    /**
+     * identity is never assigned, so this always returns null.
+     */
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity()
+    {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass()
+    {
+        return com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteResourceProperties.class;
+    }
+
+    public java.lang.String getNameSpacePrefix()
+    {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI()
+    {
+        return nsURI;
+    }
+
+    /**
+     * The descriptor validates instances itself, using the field validators set above.
+     */
+    public org.exolab.castor.xml.TypeValidator getValidator()
+    {
+        return this;
+    }
+
+    public java.lang.String getXMLName()
+    {
+        return xmlName;
+    }
+}

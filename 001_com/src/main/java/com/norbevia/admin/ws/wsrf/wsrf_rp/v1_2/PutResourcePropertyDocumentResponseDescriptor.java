@@ -1,0 +1,100 @@
+package com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2;
+
+/**
+ * Castor descriptor for PutResourcePropertyDocumentResponse: its one optional child element of any kind.
+ */
+public class PutResourcePropertyDocumentResponseDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl
+{
+    private java.lang.String nsPrefix;
+    private java.lang.String nsURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+    public PutResourcePropertyDocumentResponseDescriptor()
+    {
+        super();
+        this.nsURI = "http://docs.oasis-open.org/wsrf/rp-2";
+        this.xmlName = "PutResourcePropertyDocumentResponse";
+        setCompositorAsSequence();
+
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc           = null;
+        org.exolab.castor.xml.XMLFieldHandler              handler        = null;
+        org.exolab.castor.xml.FieldValidator               fieldValidator = null;
+
+        // -- _anyObject
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Object.class, "_anyObject", null, org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
+                PutResourcePropertyDocumentResponse target = (PutResourcePropertyDocumentResponse) object;
+                return target.getAnyObject();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+                try {
+                    PutResourcePropertyDocumentResponse target = (PutResourcePropertyDocumentResponse) object;
+                    target.setAnyObject(value);
+                } catch (java.lang.Exception ex) {
+                    throw new java.lang.IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMatches("*");
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        // -- validation code for: _anyObject
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode()
+    {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends()
+    {
+        return null;
+    }
+
+    /**
+     * identity is never assigned, so this always returns null.
+     */
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity()
+    {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass()
+    {
+        return com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.PutResourcePropertyDocumentResponse.class;
+    }
+
+    public java.lang.String getNameSpacePrefix()
+    {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI()
+    {
+        return nsURI;
+    }
+
+    /**
+     * The descriptor validates instances itself, using the field validators set above.
+     */
+    public org.exolab.castor.xml.TypeValidator getValidator()
+    {
+        return this;
+    }
+
+    public java.lang.String getXMLName()
+    {
+        return xmlName;
+    }
+}
