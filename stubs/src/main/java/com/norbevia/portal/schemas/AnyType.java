@@ -1,11 +1,15 @@
 /*
  * Stand-in for the host platform's any-content schema type: markup written through a StAX writer,
- * kept as text, and written again into another writer.
+ * kept as text, and written again into another writer. Closing the writer flushes it.
  */
 package com.norbevia.portal.schemas;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -23,7 +27,18 @@ public class AnyType {
 	/** The writer of the content; the same writer on every call. */
 	public XMLStreamWriter getXMLStreamWriter() throws XMLStreamException {
 		if (writer == null) {
-			writer = XMLStreamFactory.createXMLStreamWriter(content);
+			final XMLStreamWriter target = XMLStreamFactory.createXMLStreamWriter(content);
+			writer = (XMLStreamWriter) Proxy.newProxyInstance(XMLStreamWriter.class.getClassLoader(),
+					new Class<?>[] { XMLStreamWriter.class }, new InvocationHandler() {
+						public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+							try {
+								Method called = method.getName().equals("close") ? XMLStreamWriter.class.getMethod("flush") : method;
+								return called.invoke(target, args);
+							} catch (InvocationTargetException e) {
+								throw e.getCause();
+							}
+						}
+					});
 		}
 		return writer;
 	}

@@ -18,7 +18,6 @@ public class SOAPFault extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	private final String faultXml;
-	private String faultCode;
 	private String faultString;
 	private String detail;
 
@@ -29,9 +28,7 @@ public class SOAPFault extends Exception {
 		reader.nextTag();
 		while (StaxUtils.moveToNextElement(reader)) {
 			String name = reader.getLocalName();
-			if (name.equals("faultcode")) {
-				faultCode = reader.getElementText().trim();
-			} else if (name.equals("faultstring")) {
+			if (name.equals("faultstring")) {
 				faultString = reader.getElementText();
 			} else if (name.equals("detail")) {
 				detail = readContent(reader);
@@ -51,10 +48,6 @@ public class SOAPFault extends Exception {
 			}
 		}
 		return content.toString();
-	}
-
-	public String getFaultCode() {
-		return faultCode;
 	}
 
 	public String getFaultString() {

@@ -10,9 +10,6 @@ public class LocalizableException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String key;
-	private final Object[] args;
-
 	public LocalizableException(String key) {
 		this(key, null, null);
 	}
@@ -23,8 +20,6 @@ public class LocalizableException extends Exception {
 
 	public LocalizableException(String key, Object[] args, Throwable cause) {
 		super(format(key, args), cause);
-		this.key = key;
-		this.args = args;
 	}
 
 	private static String format(String key, Object[] args) {
@@ -36,13 +31,5 @@ public class LocalizableException extends Exception {
 		} catch (IllegalArgumentException e) {
 			return key;
 		}
-	}
-
-	public String getKey() {
-		return key;
-	}
-
-	public Object[] getArgs() {
-		return args;
 	}
 }

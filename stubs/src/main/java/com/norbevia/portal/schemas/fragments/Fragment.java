@@ -126,14 +126,6 @@ public class Fragment {
 		markups.add(markup);
 	}
 
-	public int getTransientUpdateCount() {
-		return transientUpdates.size();
-	}
-
-	public TransientUpdate getTransientUpdate(int index) {
-		return transientUpdates.get(index);
-	}
-
 	public void addTransientUpdate(TransientUpdate transientUpdate) {
 		transientUpdates.add(transientUpdate);
 	}

@@ -34,6 +34,7 @@ public class PathIterator extends StreamReaderDelegate {
 	}
 
 	public int next() throws XMLStreamException {
+		pendingCurrent = false;
 		int event = super.next();
 		if (event == XMLStreamConstants.START_ELEMENT) {
 			openElements.add(getLocalName());

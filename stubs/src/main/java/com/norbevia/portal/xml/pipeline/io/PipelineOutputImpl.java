@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host platform's pipeline output, kept in memory as UTF-8. Its XML writer
- * ignores an end tag that closes no open element.
+ * ignores an end tag that closes no open element; closing it flushes it.
  */
 package com.norbevia.portal.xml.pipeline.io;
 
@@ -73,7 +73,10 @@ public class PipelineOutputImpl implements IPipelineOutput {
 
 		public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 			String name = method.getName();
-			if (name.equals("writeStartElement")) {
+			if (name.equals("close")) {
+				target.flush();
+				return null;
+			} else if (name.equals("writeStartElement")) {
 				depth++;
 			} else if (name.equals("writeEndElement")) {
 				if (depth == 0) {
