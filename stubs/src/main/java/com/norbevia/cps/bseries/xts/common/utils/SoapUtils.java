@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host platform's SOAP helpers: a SOAP 1.1 envelope around a body and header
- * elements given as XML text. A body that starts with an XML declaration loses it.
+ * elements given as XML text (in scope: the SOAP, encoding, schema and bus "cm" prefixes). A body
+ * that starts with an XML declaration loses it.
  */
 package com.norbevia.cps.bseries.xts.common.utils;
 
@@ -13,7 +14,8 @@ public final class SoapUtils {
 		+ " xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
 		+ " xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding/\""
 		+ " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
-		+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"";
+		+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\""
+		+ " xmlns:cm=\"http://developer.norbevia.com/schemas/bibus/3/\"";
 
 	private SoapUtils() {
 	}
