@@ -30,7 +30,7 @@ public class CogadminCastorType extends Constants implements Serializable {
 	 * Attributes created in setValue(IResourceProperty) keep these defaults, so they share the
 	 * element's namespace.
 	 */
-	private String m_sNS_URI = "http://developer.vendor.example/admin/properties";
+	private String m_sNS_URI = "http://developer.norbevia.com/admin/properties";
 	private String m_sNS_Prefix = "resource-prop";
 	private ArrayList m_lAttributes = new ArrayList();
 

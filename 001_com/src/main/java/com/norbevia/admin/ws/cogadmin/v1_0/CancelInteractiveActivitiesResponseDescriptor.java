@@ -30,25 +30,8 @@ public class CancelInteractiveActivitiesResponseDescriptor extends XMLClassDescr
 
 		// -- _anyObject
 		desc = new XMLFieldDescriptorImpl(Object.class, "_anyObject", null, NodeType.Element);
-		handler = new XMLFieldHandler() {
-			public Object getValue(Object object) throws IllegalStateException {
-				CancelInteractiveActivitiesResponse target = (CancelInteractiveActivitiesResponse) object;
-				return target.getAnyObject();
-			}
-
-			public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
-				try {
-					CancelInteractiveActivitiesResponse target = (CancelInteractiveActivitiesResponse) object;
-					target.addAnyObject(value);
-				} catch (Exception ex) {
-					throw new IllegalStateException(ex.toString());
-				}
-			}
-
-			public Object newInstance(Object parent) {
-				return null;
-			}
-		};
+		// CogadminCastorType values are written as their AnyNode
+		handler = new com.norbevia.admin.common.castor.CogadminCastorFieldHandler();
 		desc.setHandler(handler);
 		desc.setMatches("*");
 		desc.setMultivalued(true);

@@ -23,25 +23,8 @@ public class GetMultipleResourcePropertiesResponseDescriptor extends org.exolab.
 
         // -- _anyObject
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Object.class, "_anyObject", null, org.exolab.castor.xml.NodeType.Element);
-        handler = new org.exolab.castor.xml.XMLFieldHandler() {
-            public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                GetMultipleResourcePropertiesResponse target = (GetMultipleResourcePropertiesResponse) object;
-                return target.getAnyObject();
-            }
-
-            public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
-                try {
-                    GetMultipleResourcePropertiesResponse target = (GetMultipleResourcePropertiesResponse) object;
-                    target.addAnyObject(value);
-                } catch (java.lang.Exception ex) {
-                    throw new java.lang.IllegalStateException(ex.toString());
-                }
-            }
-
-            public java.lang.Object newInstance(java.lang.Object parent) {
-                return null;
-            }
-        };
+        // CogadminCastorType values are written as their AnyNode
+        handler = new com.norbevia.admin.common.castor.CogadminCastorFieldHandler();
         desc.setHandler(handler);
         desc.setMatches("*");
         desc.setMultivalued(true);
