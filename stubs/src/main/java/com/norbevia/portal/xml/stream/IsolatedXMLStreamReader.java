@@ -14,9 +14,8 @@ import java.util.Map;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
-import javax.xml.stream.util.StreamReaderDelegate;
 
-public class IsolatedXMLStreamReader extends StreamReaderDelegate {
+public class IsolatedXMLStreamReader extends FilteringReaderDelegate {
 
 	private int depth;
 	private boolean finished;
@@ -79,36 +78,6 @@ public class IsolatedXMLStreamReader extends StreamReaderDelegate {
 
 	public int getEventType() {
 		return endDocumentReported ? XMLStreamConstants.END_DOCUMENT : super.getEventType();
-	}
-
-	public int nextTag() throws XMLStreamException {
-		int event = next();
-		while (event == XMLStreamConstants.SPACE || event == XMLStreamConstants.COMMENT
-				|| event == XMLStreamConstants.PROCESSING_INSTRUCTION
-				|| (event == XMLStreamConstants.CHARACTERS && isWhiteSpace())) {
-			event = next();
-		}
-		if (event != XMLStreamConstants.START_ELEMENT && event != XMLStreamConstants.END_ELEMENT) {
-			throw new XMLStreamException("expected a start or end tag", getLocation());
-		}
-		return event;
-	}
-
-	public String getElementText() throws XMLStreamException {
-		if (getEventType() != XMLStreamConstants.START_ELEMENT) {
-			throw new XMLStreamException("not on a start element", getLocation());
-		}
-		StringBuilder text = new StringBuilder();
-		int event;
-		while ((event = next()) != XMLStreamConstants.END_ELEMENT) {
-			if (event == XMLStreamConstants.CHARACTERS || event == XMLStreamConstants.CDATA
-					|| event == XMLStreamConstants.SPACE || event == XMLStreamConstants.ENTITY_REFERENCE) {
-				text.append(getText());
-			} else if (event == XMLStreamConstants.START_ELEMENT || event == XMLStreamConstants.END_DOCUMENT) {
-				throw new XMLStreamException("element text only was expected", getLocation());
-			}
-		}
-		return text.toString();
 	}
 
 	public int getNamespaceCount() {
