@@ -669,7 +669,7 @@ public class AdminMetadataRetriever {
 				// Set the gClass parameter of the stylesheet and transform it
 				transformer.setParameter("gClass", resourceType);
 
-				XmlSource source = new XmlSource("", getClass().getResourceAsStream("/iManage-metadata.xml"), true);
+				XmlSource source = new XmlSource("", getClass().getResourceAsStream(iManageMetadata), true);
 				XsltResult result = new XsltResult("", baos, false);
 				transformer.transform(source, result);
 			}

@@ -122,7 +122,7 @@ public final class GetResourceWSDL extends AXTSInstruction
      * @param parm  the name of the parameter to retrieve
      * @param parmList  the parameters to look in
      * @return the <code>String</code> parameter.
-     * @exception XTSInstructionException if the parameter name is empty.
+     * @exception XTSInstructionException if the parameter is missing or empty.
      */
     private String getParameter(String parm, Map parmList)
     throws XTSInstructionException
@@ -130,7 +130,7 @@ public final class GetResourceWSDL extends AXTSInstruction
         String val;
         
         val = UXTSInstructionUtils.getParameter(parm, parmList);
-        if (parm == null || parm.length() == 0)
+        if (val == null || val.length() == 0)
         {
             // The message arguments are the function identifier followed by the parameter name.
             String[] args = {m_sIdentifier, parm};

@@ -1,0 +1,168 @@
+package com.norbevia.dispatcher;
+
+import static com.norbevia.dispatcher.TestDispatcher.envelope;
+import static com.norbevia.dispatcher.TestDispatcher.query;
+import static com.norbevia.dispatcher.TestDispatcher.request;
+import static com.norbevia.dispatcher.TestDispatcher.xts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.management.ManagementFactory;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.management.ObjectName;
+
+import org.junit.Test;
+
+/** Jobs 1-9, 11, 12, 15 and 17 of the admin service through the dispatcher started on a free port. */
+public class AdminJobsTest {
+
+	private static final String DISP = "cm:dispatcher:id:disp9300";
+
+	private static final String ADMIN = "xmlns:a=\"http://developer.norbevia.com/admin/properties\"";
+
+	private static final String PROP = "resource-prop:";
+
+	private static final String UIP = "/portal//pagelet[@name='User Interface Profiles']";
+
+	private static final String VISUALIZATIONS = "/portal//pagelet[@name='Visualizations']";
+
+	/** The text of the first element of that qualified name (with the attributes given) in the answer; null when none. */
+	private static String text(String answer, String element) {
+		String[] tag = element.split(" ", 2);
+		Matcher match = Pattern.compile("<" + Pattern.quote(element) + "(?: [^>]*)?>([^<]*)</" + Pattern.quote(tag[0]) + ">").matcher(answer);
+		return match.find() ? match.group(1) : null;
+	}
+
+	private static int count(String answer, String part) {
+		return answer.split(Pattern.quote(part), -1).length - 1;
+	}
+
+	private static String metric(String pattern, String name) throws Exception {
+		return ManagementFactory.getPlatformMBeanServer().getAttribute(new ObjectName("com.norbevia:type=" + pattern), name).toString();
+	}
+
+	private static String properties(String resourceId, String... names) throws Exception {
+		StringBuilder body = new StringBuilder("<r:GetMultipleResourceProperties xmlns:r=\"http://docs.oasis-open.org/wsrf/rp-2\">");
+		for (String name : names) body.append("<r:ResourceProperty>").append(name).append("</r:ResourceProperty>");
+		return xts("GetMultipleResourceProperties", envelope(resourceId, body + "</r:GetMultipleResourceProperties>"));
+	}
+
+	/** A request of the admin namespace, its header carrying the caller's passport. */
+	private static String admin(String name, String resourceId, String content) throws Exception {
+		return xts(name, envelope(resourceId, "<a:" + name + " " + ADMIN + ">" + content + "</a:" + name + ">")
+			.replaceFirst("/>", "><bus:CAM><bus:passport><bus:id>pp1</bus:id></bus:passport></bus:CAM></bus:biBusHeader>"));
+	}
+
+	/** The content store's answer to a query of the searchPath and displaySequence of the objects at that search path. */
+	private static String store(String search) throws Exception {
+		return request("POST", "/cm", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
+			+ " xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><SOAP-ENV:Body><bus:query><search>" + search
+			+ "</search><properties><item>searchPath</item><item>displaySequence</item></properties></bus:query></SOAP-ENV:Body></SOAP-ENV:Envelope>");
+	}
+
+	@Test
+	public void getResourceProperty() throws Exception {
+		String body = "<r:GetResourceProperty xmlns:r=\"http://docs.oasis-open.org/wsrf/rp-2\">NumberOfRequests</r:GetResourceProperty>";
+		String answer = xts("GetResourceProperty", envelope(DISP, body));
+		assertEquals(answer, metric("Metrics,dispatcher=\"http://localhost:9300/p2pd\"", "NumberOfRequests"), text(answer, PROP + "NumberOfRequests"));
+		answer = xts("GetResourceProperty", envelope("cm:system", body));
+		assertEquals(answer, metric("Metrics,group=System", "NumberOfRequests"), text(answer, PROP + "NumberOfRequests"));
+	}
+
+	@Test
+	public void getMultipleResourceProperties() throws Exception {
+		String answer = properties(DISP, "Health", "DispatcherPath");
+		assertEquals(answer, metric("ServiceHealth,dispatcher=\"http://localhost:9300/p2pd\"", "Health"), text(answer, PROP + "Health"));
+		assertEquals("http://localhost:9300/p2pd", text(answer, PROP + "DispatcherPath"));
+		answer = properties("cm:system", "OperationalStatus", "Health");
+		assertEquals(answer, metric("ConsolidatedOperationalStatus,group=System", "OperationalStatus"), text(answer, PROP + "OperationalStatus"));
+		assertEquals(metric("ConsolidatedServerHealth,group=System", "Health"), text(answer, PROP + "Health"));
+	}
+
+	@Test
+	public void queryRelationshipsByType() throws Exception {
+		String answer = xts("QueryRelationshipsByType", envelope("cm:system", "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\">"
+			+ "<m:RequestedType>dispatchers</m:RequestedType></m:QueryRelationshipsByType>"));
+		assertTrue(answer, answer.contains(">cm:dispatcher:id:disp9300</") && answer.contains(">cm:dispatcher:id:disp9400</"));
+		assertEquals(2, count(answer, "<muws2:Role>cogadmin:role:dispatcher</muws2:Role>"));
+	}
+
+	@Test
+	public void cogQueryRelationshipsByType() throws Exception {
+		String answer = admin("CogQueryRelationshipsByType", "cm:system", "<a:RequestedType>dispatchers</a:RequestedType><a:ResourceProperty>DispatcherPath</a:ResourceProperty>");
+		assertTrue(answer, answer.contains(">cm:dispatcher:id:disp9400</"));
+		assertEquals(answer, "http://localhost:9400/p2pd", text(answer.substring(answer.indexOf("disp9400")), PROP + "DispatcherPath"));
+	}
+
+	@Test
+	public void writeReadClearThresholds() throws Exception {
+		String id = "cm:dispatcher:id:disp9400", metric = "<a:ResourceProperty>SuccessRate</a:ResourceProperty>";
+		assertTrue(admin("WriteThresholds", id, metric + "<a:UpperSidePoor exclusive=\"false\"/><a:UpperSideAverage exclusive=\"false\"/>"
+			+ "<a:LowerSideAverage exclusive=\"true\">95</a:LowerSideAverage><a:LowerSidePoor exclusive=\"false\">80</a:LowerSidePoor>").startsWith("200 "));
+		String answer = admin("ReadThresholds", id, metric);
+		assertTrue(answer, answer.contains("isTemplate=\"false\"") && answer.contains("<LowerSideAverage exclusive=\"true\">95</LowerSideAverage>")
+			&& answer.contains("<LowerSidePoor exclusive=\"false\">80</LowerSidePoor>"));
+		assertTrue(admin("ClearThresholds", id, metric).startsWith("200 "));
+		answer = admin("ReadThresholds", id, metric);
+		assertTrue(answer, answer.contains("isTemplate=\"true\"") && answer.contains("<LowerSidePoor/>"));
+	}
+
+	@Test
+	public void getAndCancelInteractiveActivities() throws Exception {
+		String list = "<a:Sort order=\"ascending\">RequestID</a:Sort><a:PageInfo><a:PageProperty name=\"skipObjects\">0</a:PageProperty>"
+			+ "<a:PageProperty name=\"maxObjects\">10</a:PageProperty></a:PageInfo>";
+		String before = admin("GetInteractiveActivities", "cm:system", list);
+		assertTrue(before, before.contains("<Property name=\"RequestID\">i1002</Property>"));
+		int activities = count(before, "<Activity>");
+		assertEquals(String.valueOf(activities), text(before, "StatusSummary status=\"total\""));
+		String answer = admin("CancelInteractiveActivities", "cm:system", "<a:Activity><a:Property name=\"RequestID\">i1002</a:Property>"
+			+ "<a:Property name=\"DispatcherName\">http://localhost:9300/p2pd</a:Property></a:Activity>");
+		assertTrue(answer, answer.contains("RequestID=\"i1002\"") && answer.contains(">cancelled</Result>"));
+		String after = admin("GetInteractiveActivities", "cm:system", list);
+		assertEquals(after, activities - 1, count(after, "<Activity>"));
+		assertFalse(after.contains(">i1002<"));
+	}
+
+	@Test
+	public void clearCache() throws Exception {
+		assertEquals("200 ", xts("ClearCache", null));
+		assertEquals("http://localhost:9300/p2pd", text(properties(DISP, "DispatcherPath"), PROP + "DispatcherPath"));
+	}
+
+	@Test
+	public void getResourceWSDL() throws Exception {
+		String answer = xts("GetResourceWSDL?" + query("resourceType", "dispatcher") + "&" + query("servletURI", "/xts") + "&"
+			+ query("targetNamespace", "http://developer.norbevia.com/admin/properties"), null);
+		assertTrue(answer, answer.startsWith("200 <wsdl:definitions ") && answer.contains("name=\"dispatcher\"")
+			&& answer.contains("<xs:element name=\"DispatcherPath\" type=\"xs:string\"/>"));
+		answer = xts("GetResourceWSDL?application=ds&resourceType=rolapDataSource&servletURI=%2Fxts&targetNamespace=urn%3Ads", null);
+		assertTrue(answer, answer.contains("name=\"rolapDataSource\"") && answer.contains("<xs:element name=\"StoreID\""));
+		answer = xts("GetResourceWSDL?servletURI=%2Fxts&targetNamespace=urn%3Ads", null);
+		assertTrue(answer, answer.startsWith("500 ") && answer.contains("function.emptyparameter"));
+	}
+
+	@Test
+	public void updateUserInterfaceProfilesPortlet() throws Exception {
+		assertEquals("200 ", xts("UpdateUserInterfaceProfilesPortlet", null));
+		String visualizations = store(VISUALIZATIONS);
+		assertEquals("10", text(visualizations.substring(visualizations.indexOf("<displaySequence>")), "value"));
+		assertEquals(1, count(store(UIP), "<searchPath>"));
+	}
+
+	@Test
+	public void serviceConfigureOnceAndHostCalls() throws Exception {
+		String tenants = "/portal//pageletFolder[@name='Multitenancy']/pagelet[@name='Tenants']";
+		assertEquals(1, count(store(tenants), "<searchPath>"));
+		assertEquals(1, count(store(UIP), "<searchPath>"));
+		assertEquals(0, count(store("/portal//pageletFolder[@name='Security']/pagelet"), "<searchPath>"));
+		for (String call : new String[] { "suspend", "resume", "reconfigure" }) {
+			assertEquals("200 " + call + ": done", request("POST", "/admin/" + call, ""));
+		}
+		assertEquals(1, count(store(tenants), "<searchPath>"));
+		assertEquals(1, count(store(UIP), "<searchPath>"));
+		assertEquals("http://localhost:9400/p2pd", text(properties("cm:dispatcher:id:disp9400", "DispatcherPath"), PROP + "DispatcherPath"));
+	}
+}
