@@ -135,7 +135,7 @@ public class SupportedActionsPropertiesHandler extends PropertiesHandler {
                             String sRequiredValue = null;
                             String sOperator = null;
                             GenericCMObject cmObj = (GenericCMObject)cmRespIter.next();
-                            for( int i = 0; i < propertyDefs.size() && cmRespIter.hasNext(); ) {
+                            for( int i = 0; i < propertyDefs.size() && cmObj != null; ) {
                                 PropertyDef requiredPropDef = (PropertyDef)propertyDefs.get(i);
                                 sRequiredValue = requiredPropDef.getValue();
                                 sOperator = requiredPropDef.getOperator();
@@ -162,8 +162,8 @@ public class SupportedActionsPropertiesHandler extends PropertiesHandler {
                                 if( hasProperty ){
                                     i++;
                                 }
-                                else if( cmRespIter.hasNext() ){
-                                    cmObj = (GenericCMObject)cmRespIter.next();
+                                else {
+                                    cmObj = cmRespIter.hasNext() ? (GenericCMObject)cmRespIter.next() : null;
                                 }
                             }
                         }
