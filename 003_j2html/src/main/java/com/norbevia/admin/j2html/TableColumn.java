@@ -50,8 +50,9 @@ public class TableColumn extends TableLayoutConstraint {
 	private boolean threeStageSort = false;
 
 	public TableColumn(int modelIndex) {
-		// Columns get a DefaultTableCellRenderer unless another renderer is supplied.
-		this(modelIndex, new DefaultTableCellRenderer());
+		// No renderer of its own, so Table.getTableCellRenderer uses the table's default renderers,
+		// those set with setDefaultRenderer included.
+		this(modelIndex, null);
 	}
 
 	public TableColumn(int modelIndex, ITableCellRenderer cellRenderer) {

@@ -95,7 +95,8 @@ public class TableHeader extends Component {
 			checkBox.setContext(getContext());
 			checkBox.setID("table_checkbox");
 			checkBox.setAttribute("scope","column");
-			checkBox.setToolTip(table.getContext().localize("IDS_TABLE_SELECT_ALL"));
+			// A j2htmlmsgs key: read through its facade, as Table does, which registers that catalogue.
+			checkBox.setToolTip(com.norbevia.admin.j2html.common.message.MessagesManagerFacade.getInstance().getMessage(getContext().getEnv().getProductLocale(), "IDS_TABLE_SELECT_ALL"));
 			staxWriter.writeStartElement("th");
 			staxWriter.writeAttribute("nowrap", "");
 			staxWriter.writeAttribute("width", "15px");

@@ -3,7 +3,8 @@
  * to it from the content store. Requests (element names are matched by local name):
  *   query   requests/item (or the query itself): search | searchPath, properties/item, refProps
  *           (in the item or its options), options/schemaInfo, options/maxObjects
- *           -> queryResponse with one queryResult per request, an item per object
+ *           -> queryResponse/returns with an item holding the queryResult of each request (a
+ *           lone query: queryResponse/queryResult), an item per object
  *   add     requests/item (or the add itself): search | parentPath, objects/item,
  *           options/updateAction (update or replace: an object of that class and name is updated)
  *   update  objects/item with searchPath/value and the properties to set -> updateResponse/updateResult
@@ -133,6 +134,8 @@ public class ContentManagerHandler implements HttpHandler {
 	}
 
 	private void query(Element query, Element response) throws Fault {
+		// A requests array is answered with one returns item per request, a lone query directly.
+		Element returns = query.element("requests") == null ? null : response.addElement("returns");
 		for (Element request : requests(query)) {
 			Element options = first(request.element("options"), query.element("options"));
 			Element search = first(request.element("search"), request.element("searchPath"));
@@ -151,7 +154,7 @@ public class ContentManagerHandler implements HttpHandler {
 					throw new Fault("invalid maxObjects " + max);
 				}
 			}
-			Element result = response.addElement("queryResult");
+			Element result = (returns == null ? response : returns.addElement("item")).addElement("queryResult");
 			result.addAttribute(XSI_TYPE, "SOAP-ENC:Array");
 			result.addAttribute(new QName("arrayType", SOAP_ENC), "cm:baseClass[" + objects.size() + "]");
 			List<String> properties = names(request.element("properties"));
@@ -280,10 +283,10 @@ public class ContentManagerHandler implements HttpHandler {
 				for (Element policy : value.elements()) {
 					Element securityObject = resolve(policy.element("securityObject"));
 					if (securityObject != null) {
-						policy.remove(policy.element("securityObject"));
 						Element reference = reference(securityObject, refProps.get(name));
 						reference.setName("securityObject");
-						policy.add(reference);
+						// in its own place, before the permissions (readers take them in document order)
+						policy.content().set(policy.content().indexOf(policy.element("securityObject")), reference);
 					}
 				}
 			}

@@ -41,9 +41,9 @@ public class ContentManagerHandlerTest {
 	public void queryAddUpdateDelete() throws Exception {
 		Document answer = post("<bus:query><requests><item><search>/configuration//dispatcher[@name='http://localhost:9400/p2pd']/queryService</search>"
 			+ "<properties><item>storeID</item><item>qsROLAPCubeConfigurations</item><item>parent</item></properties></item></requests></bus:query>");
-		assertEquals("qs9400", value(answer, "queryResult/item/storeID/value"));
-		assertEquals("3", value(answer, "count(queryResult/item/qsROLAPCubeConfigurations/value/item)"));
-		assertEquals("disp9400", value(answer, "queryResult/item/parent/value/item/storeID/value"));
+		assertEquals("qs9400", value(answer, "returns/item/queryResult/item/storeID/value"));
+		assertEquals("3", value(answer, "count(returns/item/queryResult/item/qsROLAPCubeConfigurations/value/item)"));
+		assertEquals("disp9400", value(answer, "returns/item/queryResult/item/parent/value/item/storeID/value"));
 
 		answer = post("<bus:add><requests><item><search>" + CONSOLE + "</search><objects><item xsi:type=\"bus:pageletFolder\">"
 			+ "<defaultName><value>Multitenancy</value></defaultName><displaySequence><value>2</value></displaySequence></item></objects></item></requests></bus:add>");

@@ -1,6 +1,7 @@
 package com.norbevia.dispatcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -13,23 +14,87 @@ import javax.xml.xpath.XPathFactory;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
-/** The dispatcher started on a free port serves the package data sources fragment of the seed. */
+/** The dispatcher started on a free port serves the fragments of the seed. */
 public class FragmentTest {
+
+	private static final String GO_SALES = "path:/content/package[@name='GO Sales']";
+
+	private final XPath xpath = XPathFactory.newInstance().newXPath();
+
+	/** GET /fragment/<name>?<query>: the page, which must answer 200. */
+	private static Document get(String nameAndQuery) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(TestDispatcher.base() + "/fragment/" + nameAndQuery).openConnection();
+		assertEquals(200, http.getResponseCode());
+		try (InputStream in = http.getInputStream()) {
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		}
+	}
 
 	@Test
 	public void packageDataSources() throws Exception {
-		String path = "/content/package[@name='GO Sales']";
-		HttpURLConnection http = (HttpURLConnection) new URL(TestDispatcher.base()
-			+ "/fragment/packageDataSources?" + TestDispatcher.query("m_path", path)).openConnection();
-		assertEquals(200, http.getResponseCode());
-		Document page;
-		try (InputStream in = http.getInputStream()) {
-			page = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-		}
-		XPath xpath = XPathFactory.newInstance().newXPath();
+		Document page = get("packageDataSources?" + TestDispatcher.query("m_path", "/content/package[@name='GO Sales']"));
 		assertEquals("Data sources of the package GO Sales", xpath.evaluate("//table[@summary]/@summary", page));
 		assertEquals("2", xpath.evaluate("count(//tbody/tr[td/img])", page));
 		assertEquals("GOSALES", xpath.evaluate("//tbody/tr[td/img][1]/td/span", page));
 		assertEquals("GOSALESDW", xpath.evaluate("//tbody/tr[td/img][2]/td/span", page));
+	}
+
+	@Test
+	public void unknownPackageAnswersItsMessage() throws Exception {
+		Document page = get("packageDataSources?" + TestDispatcher.query("m_path", "/content/package[@name='Nothing']"));
+		assertEquals("The object does not exist or is not valid.", xpath.evaluate("normalize-space(//td[not(img)][last()])", page));
+	}
+
+	@Test
+	public void dataSourceCredentials() throws Exception {
+		Document page = get("dataSourceCredentials?" + TestDispatcher.query("m_userpath", "CAMID(\"Local:u:admin\")") + "&m_canwrite=true");
+		assertEquals("2", xpath.evaluate("count(//tbody//input[@type='checkbox'][@value='dscrGOSALES' or @value='dscrGOSALESDW'])", page));
+		page = get("dataSourceCredentials?" + TestDispatcher.query("m_userpath", "CAMID(\"Local:u:admin\")") + "&m_canwrite=true&"
+			+ TestDispatcher.query("m_deletedIds", "[{\"storeID\":\"dscrGOSALES\"}]"));
+		assertEquals("0", xpath.evaluate("count(//input[@value='dscrGOSALES'])", page));
+		assertEquals("1", xpath.evaluate("count(//input[@value='dscrGOSALESDW'])", page));
+	}
+
+	@Test
+	public void capabilities() throws Exception {
+		Document page = get("capabilities?" + TestDispatcher.query("object", GO_SALES));
+		assertEquals("Everyone", xpath.evaluate("//tr[@key='grpEveryone']//img[@title='Everyone']/@alt", page));
+		// canUseDataSourcesTool is granted: its group Administration shows it
+		assertTrue(xpath.evaluate("//tr[@key='grpEveryone']//img[contains(@id,'_canUseAdministrationPortal')]/@alt", page).startsWith("Granted"));
+		assertTrue(xpath.evaluate("//tr[@key='grpEveryone']//img[contains(@id,'_canUsePortalAdministrationTool')]/@alt", page).startsWith("Denied"));
+		assertEquals("0", xpath.evaluate("count(//span[contains(., 'PolicyMetaData@')])", page));
+	}
+
+	@Test
+	public void permissions() throws Exception {
+		Document page = get("permissions?" + TestDispatcher.query("object", GO_SALES));
+		assertEquals("System Administrators", xpath.evaluate("//tr[@key='roleSysAdmins']//img[@src='/ps/portal/images/icon_role.gif']/@alt", page));
+		assertEquals("5", xpath.evaluate("count(//tr[@key='roleSysAdmins']//img[starts-with(@alt,'Granted')])", page));
+		assertEquals("Select all", xpath.evaluate("//input[@id='_THIS_table_checkbox']/@title", page));
+	}
+
+	@Test
+	public void globalCapabilities() throws Exception {
+		Document page = get("globalCapabilities");
+		assertEquals("System Administrators", xpath.evaluate("//tr[@key='roleSysAdmins']//img[@title='System Administrators']/@alt", page));
+		assertEquals("2", xpath.evaluate("count(//tr[@key='roleSysAdmins']//img[starts-with(@alt,'Granted')])", page));
+	}
+
+	@Test
+	public void userCapabilities() throws Exception {
+		String text = xpath.evaluate("string(//body)", get("userCapabilities?storeid=acctAdmin"));
+		assertTrue(text, text.contains("Data Source Connections"));
+	}
+
+	@Test
+	public void userPermissions() throws Exception {
+		String text = xpath.evaluate("string(//body)", get("userPermissions?storeid=pkgGOSales"));
+		assertTrue(text, text.contains("Read") && text.contains("Set policy"));
+	}
+
+	@Test
+	public void relationshipsMenu() throws Exception {
+		String json = xpath.evaluate("//json", get("relationshipsMenu"));
+		assertTrue(json, json.contains("\"title\":\"Servers\"") && json.contains("\"resourceID\":\"cm:system\""));
 	}
 }

@@ -30,8 +30,11 @@ public class RelationshipsMenu extends ControlledMenuComponent
         return "$CGI$/fragments/cogadmin/system/relationshipsmenu";
     }
 
+    // The one menu that Render fills and writeMarkup writes.
+    private final Menu menu = new Menu();
+
     public Menu getMenu()
     {
-        return null;
+        return menu;
     }
 }

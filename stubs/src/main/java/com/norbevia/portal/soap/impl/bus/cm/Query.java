@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host platform's content manager query: a bus:query of one or more query
- * requests, each a search path with the properties to return and, for a reference property
+ * Stand-in for the host platform's content manager query: a bus:query of one query request (sent
+ * as the query itself) or more (a requests array of items), each a search path with the properties to return and, for a reference property
  * (e.g. parent), the properties of the referenced objects to return:
  *   <item xsi:type="bus:queryRequest"><search/><properties>(<item>name</item>)*</properties>
  *     <refProps>(<item xsi:type="bus:refProp"><refPropName/><properties/></item>)*</refProps></item>
@@ -68,9 +68,13 @@ public class Query extends BusCommand {
 				+ " xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding/\""
 				+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\""
 				+ " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">");
-		writer.write("<requests xsi:type=\"SOAP-ENC:Array\" SOAP-ENC:arrayType=\"bus:queryRequest[" + requests.size() + "]\">");
+		// One request is sent as a lone query, answered queryResponse/queryResult as its readers
+		// expect; several as a requests array, answered queryResponse/returns/item/queryResult.
+		boolean array = requests.size() > 1;
+		if (array) writer.write("<requests xsi:type=\"SOAP-ENC:Array\" SOAP-ENC:arrayType=\"bus:queryRequest[" + requests.size() + "]\">");
 		for (Request request : requests) {
-			writer.write("<item xsi:type=\"bus:queryRequest\"><search xsi:type=\"xsd:string\">");
+			if (array) writer.write("<item xsi:type=\"bus:queryRequest\">");
+			writer.write("<search xsi:type=\"xsd:string\">");
 			writer.write(escape(request.searchPath == null ? "" : request.searchPath));
 			writer.write("</search>");
 			writeProperties(writer, request.properties);
@@ -83,9 +87,9 @@ public class Query extends BusCommand {
 				}
 				writer.write("</refProps>");
 			}
-			writer.write("</item>");
+			if (array) writer.write("</item>");
 		}
-		writer.write("</requests></bus:query>");
+		writer.write(array ? "</requests></bus:query>" : "</bus:query>");
 	}
 
 	private static void writeProperties(Writer writer, List<String> properties) throws IOException {
