@@ -6,7 +6,8 @@
  *                       <param name="n">value</param> children as its parameters
  *   <nav>               the host's navigation call (NavPipelineProcess): reads navRequest, writes navResponse
  *   <transform xslt="f" input="a" output="b"/>   the XSLT resource f (beside the configuration)
- *                       applied to the output a, written as the output b
+ *                       applied to the output a, written as the output b; document('output:c') in it reads
+ *                       the output c
  * An <output name="o" as="n"/> child of a step hands the step's output o on under the name n too.
  */
 package com.norbevia.dispatcher;
@@ -17,6 +18,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
@@ -86,7 +89,16 @@ final class FragmentPipelines {
 		if (source == null) throw new PipelineException("the transform " + xslt + " has no input " + input);
 		PipelineOutputImpl result = new PipelineOutputImpl();
 		try (InputStream style = FragmentPipelines.class.getResourceAsStream("/" + xslt); InputStream in = source.getInputStream()) {
-			TransformerFactory.newInstance().newTransformer(new StreamSource(style)).transform(new StreamSource(in), new StreamResult(result.getOutputStream()));
+			Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(style));
+			transformer.setURIResolver((href, base) -> {
+				if (!href.startsWith("output:") || context.getOutput(href.substring(7)) == null) return null;
+				try {
+					return new StreamSource(context.getOutput(href.substring(7)).getInputStream());
+				} catch (PipelineException e) {
+					throw new TransformerException(e);
+				}
+			});
+			transformer.transform(new StreamSource(in), new StreamResult(result.getOutputStream()));
 		}
 		context.addOutput(output, result);
 	}

@@ -97,4 +97,10 @@ public class FragmentTest {
 		String json = xpath.evaluate("//json", get("relationshipsMenu"));
 		assertTrue(json, json.contains("\"title\":\"Servers\"") && json.contains("\"resourceID\":\"cm:system\""));
 	}
+
+	@Test
+	public void metricsTemplates() throws Exception {
+		String text = xpath.evaluate("string(//body)", get("metricsTemplates?relationshipType=templates&resourceID=cm:server"));
+		assertTrue(text, text.contains("Requests") && text.contains("Number of requests") && text.contains("Success rate") && !text.contains("Last activity"));
+	}
 }

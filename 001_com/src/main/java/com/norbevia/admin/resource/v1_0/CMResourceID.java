@@ -66,12 +66,9 @@ public class CMResourceID implements IResourceID, Serializable {
         		String _type = tokens[IDX_TYPE];
         		if (AdminMetadataRetriever.getInstance(getSystem()).getResourceTypeIds().contains(_type)) {
                     setType(Constants.CM_OBJECT_TYPE_CONFIGURATION.equals(_type) ? Constants.RESOURCE_TYPE_SYSTEM : _type);
-                    if (tokens.length <= IDX_ID_PREFIX) {
-                    	if (!getType().equals(Constants.RESOURCE_TYPE_SYSTEM)) {
-                    		String[] args = {resourceId};
-            	    	    throw new BaseFaultType("error.invalidresourceid", args, null);
-                    	}	// system virtual type does not have an ID
-                    } else {
+                    // A type without an ID addresses the type itself: the system, or a template
+                    // such as "cm:server", as toString writes it.
+                    if (tokens.length > IDX_ID_PREFIX) {
                     	String _idKey = tokens[IDX_ID_PREFIX];
                         if (tokens.length <= IDX_STOREID || !_idKey.equals(CM_RESOURCE_ID_PREFIX)) {
                     		String[] args = {resourceId};
