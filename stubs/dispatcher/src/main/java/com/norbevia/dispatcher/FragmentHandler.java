@@ -7,6 +7,7 @@
  */
 package com.norbevia.dispatcher;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -149,10 +150,17 @@ public class FragmentHandler implements HttpHandler {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
-	/** The environment of one fragment request; it reads no other targets of the host. */
+	/**
+	 * The environment of one fragment request. Of the host's targets it answers the XTS runs
+	 * (bus://xts.run?...) only, as a fragment document whose one markup is empty: the stand-in
+	 * does not render XTS templates.
+	 */
 	static class Environment extends ServiceEnvironment {
 
 		public InputStream getTargetStream(String target, Parameters parameters) throws DashboardException {
+			if (target.startsWith("bus://xts.run?")) {
+				return new ByteArrayInputStream("<fragment><markup><markupXml/></markup></fragment>".getBytes(StandardCharsets.UTF_8));
+			}
 			throw new DashboardException("the stand-in dispatcher serves no target " + target);
 		}
 	}

@@ -103,4 +103,26 @@ public class FragmentTest {
 		String text = xpath.evaluate("string(//body)", get("metricsTemplates?relationshipType=templates&resourceID=cm:server"));
 		assertTrue(text, text.contains("Requests") && text.contains("Number of requests") && text.contains("Success rate") && !text.contains("Last activity"));
 	}
+
+	@Test
+	public void scorecard() throws Exception {
+		Document page = get("scorecard?relationshipResourceID=cm:system&relationshipType=servers");
+		assertEquals("localhost", xpath.evaluate("//tbody/tr[@key][2]/@aria-label", page));
+		assertEquals("Good", xpath.evaluate("//tbody/tr[@key][2]/td[@title='Health']/img/@alt", page));
+		assertEquals("Available", xpath.evaluate("//tbody/tr[@key][2]/td[@title='Status']", page));
+	}
+
+	@Test
+	public void dataStores() throws Exception {
+		Document page = get("scorecard?relationshipResourceID=cm:system&relationshipType=servers&application=ds");
+		assertEquals("localhost", xpath.evaluate("//tbody/tr[@key][2]/@aria-label", page));
+		assertEquals("0", xpath.evaluate("count(//td[@title='Health'])", page));
+	}
+
+	@Test
+	public void scorecardTemplates() throws Exception {
+		Document page = get("scorecard?relationshipType=templates");
+		assertEquals("Content manager service", xpath.evaluate("//tbody/tr[@key][1]/@aria-label", page));
+		assertEquals("4", xpath.evaluate("count(//tbody/tr[@key])", page));
+	}
 }

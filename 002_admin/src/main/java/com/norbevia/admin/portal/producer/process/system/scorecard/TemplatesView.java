@@ -70,7 +70,7 @@ public class TemplatesView extends AbstractScorecardView {
 				// The whole Resource goes into column 0 of each row.
 				ResourceTableModel model = new ResourceTableModel(producerContext, rows.size());
 				for (int i=0; i<rows.size(); i++) {
-					model.setValueAt(rows.get(i), i, 0);
+					model.setResourceAt((Resource) rows.get(i), i);
 				}				
 
 				ScorecardComponent comp = new ScorecardComponent(producerContext, model, false, true);
@@ -116,15 +116,14 @@ public class TemplatesView extends AbstractScorecardView {
 				resource = new Resource();
 				break;
 			case 1:    // Name
-				String name = iter.getElementText();
-				// Name and ResourceId both set the resource ID; whichever comes later in the
-				// document wins.
-				resource.setResourceId(name);
+				// The Name is a bare type (e.g. "server"), not a resource ID; the ResourceId child
+				// sets the ID.
 	
 				break;
 			case 2:  // Caption
 				String caption = iter.getElementText();
 				resource.setName(caption);
+				resource.setDetailedName(caption);	// the sort below compares detailed names
 				break;	
 			case 3:  // Resource Id - just save as 'resourceId'
 				String resourceId = iter.getElementText();
