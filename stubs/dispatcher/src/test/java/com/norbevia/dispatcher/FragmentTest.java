@@ -125,4 +125,21 @@ public class FragmentTest {
 		assertEquals("Content manager service", xpath.evaluate("//tbody/tr[@key][1]/@aria-label", page));
 		assertEquals("4", xpath.evaluate("count(//tbody/tr[@key])", page));
 	}
+
+	@Test
+	public void stoppedDispatcherShowsInTheNextGet() throws Exception {
+		String row = "//tbody/tr[@key='cm%3Adispatcher%3Aid%3Adisp9400']/td[@title='Status']";
+		String scorecard = "scorecard?relationshipResourceID=cm:system&relationshipType=dispatchers";
+		assertEquals("Available", xpath.evaluate(row, get(scorecard)));
+		String action = "<cogadmin:ExecuteResourceAction xmlns:cogadmin=\"http://developer.norbevia.com/admin/properties\"><cogadmin:Name>%s</cogadmin:Name>%s</cogadmin:ExecuteResourceAction>";
+		String answer = TestDispatcher.xts("ExecuteResourceAction", TestDispatcher.envelope("cm:dispatcher:id:disp9400",
+			String.format(action, "StopDispatcher", "<cogadmin:Argument name=\"immediate\">true</cogadmin:Argument>")));
+		try {
+			assertTrue(answer, answer.startsWith("200 "));
+			assertEquals("Unavailable", xpath.evaluate(row, get(scorecard)));
+		} finally {
+			TestDispatcher.xts("ExecuteResourceAction", TestDispatcher.envelope("cm:dispatcher:id:disp9400", String.format(action, "StartDispatcher", "")));
+		}
+		assertEquals("Available", xpath.evaluate(row, get(scorecard)));
+	}
 }
