@@ -1,7 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!--
-	The metadataAndDataResponse input of the metrics templates view (system/metrics/TemplatesView): the
-	metadataResponse (the resource's MetadataDescriptor) merged with the dataResponse (the values of its
+	The metadataAndDataResponse input of the metrics templates view (system/metrics/TemplatesView) and of
+	the metrics view's template (metrics.xslt): the metadataResponse (the resource's MetadataDescriptor) merged with the dataResponse (the values of its
 	metrics): each properties group, then each metric of the group with its value last.
 -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">

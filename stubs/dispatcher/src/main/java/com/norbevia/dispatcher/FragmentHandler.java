@@ -2,7 +2,8 @@
  * Stand-in for the host dispatcher's fragment route: GET /fragment/<name>?<params> runs the stage
  * pipeline of the fragment (FragmentPipelines) and answers its markup as an HTML page. The
  * request's parameters are the environment's parameters and the fragment's state and transient
- * parameters; its cookies are the bus header's cookie variables (e.g. userCapabilities). Locales,
+ * parameters; its cookies are the bus header's cookie variables (e.g. userCapabilities) and, as the
+ * stand-in keeps no sessions of its own, the session's parameters (e.g. e_showTenantInfo). Locales,
  * web content and skin come from the settings serverLocale, webContent and skin.
  */
 package com.norbevia.dispatcher;
@@ -13,6 +14,9 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import com.norbevia.cclcfgapi.CCLConfigurationFactory;
 import com.norbevia.cclcfgapi.ICCLConfiguration;
@@ -63,14 +67,7 @@ public class FragmentHandler implements HttpHandler {
 			return;
 		}
 		Environment env = environment(exchange, name);
-		XMLParameters state = new XMLParameters();
-		XMLParameters transients = new XMLParameters();
-		for (Enumeration<?> names = env.getParameterNames(); names.hasMoreElements();) {
-			String parameter = (String) names.nextElement();
-			state.setParameter(parameter, env.getParameter(parameter));
-			transients.setParameter(parameter, env.getParameter(parameter));
-		}
-		StageContext context = new StageContext(env, new Fragment(), state, transients);
+		StageContext context = context(env);
 		int status = 200;
 		String page;
 		try {
@@ -85,29 +82,53 @@ public class FragmentHandler implements HttpHandler {
 		Dispatcher.send(exchange, status, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private Environment environment(HttpExchange exchange, String name) {
-		Environment env = new Environment();
-		String query = exchange.getRequestURI().getRawQuery();
+	/** A stage context on the environment, whose parameters are its state and transient parameters too. */
+	private static StageContext context(Environment env) {
+		XMLParameters state = new XMLParameters();
+		XMLParameters transients = new XMLParameters();
+		for (Enumeration<?> names = env.getParameterNames(); names.hasMoreElements();) {
+			String parameter = (String) names.nextElement();
+			state.setParameter(parameter, env.getParameter(parameter));
+			transients.setParameter(parameter, env.getParameter(parameter));
+		}
+		return new StageContext(env, new Fragment(), state, transients);
+	}
+
+	private static Map<String, String> parameters(String query) {
+		Map<String, String> parameters = new LinkedHashMap<String, String>();
 		if (query != null) {
 			for (String pair : query.split("&")) {
 				int equals = pair.indexOf('=');
 				if (pair.length() == 0) continue;
-				env.setParameter(decode(equals < 0 ? pair : pair.substring(0, equals)), equals < 0 ? "" : decode(pair.substring(equals + 1)));
+				parameters.put(decode(equals < 0 ? pair : pair.substring(0, equals)), equals < 0 ? "" : decode(pair.substring(equals + 1)));
 			}
 		}
+		return parameters;
+	}
+
+	private Environment environment(HttpExchange exchange, String name) {
 		StringBuilder cookies = new StringBuilder();
+		Map<String, String> session = new LinkedHashMap<String, String>();
 		String cookieHeader = exchange.getRequestHeaders().getFirst("Cookie");
 		if (cookieHeader != null) {
 			for (String cookie : cookieHeader.split(";")) {
 				int equals = cookie.indexOf('=');
 				if (equals < 0) continue;
+				session.put(cookie.substring(0, equals).trim(), cookie.substring(equals + 1).trim());
 				cookies.append("<item><name>").append(escape(cookie.substring(0, equals).trim())).append("</name><value>")
 					.append(escape(cookie.substring(equals + 1).trim())).append("</value></item>");
 			}
 		}
-		env.setBusHeader("<bus:biBusHeader xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><bus:cookieVars>"
-			+ cookies + "</bus:cookieVars></bus:biBusHeader>");
-		env.setTarget("/" + name);
+		return environment(parameters(exchange.getRequestURI().getRawQuery()), session, "<bus:biBusHeader xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><bus:cookieVars>"
+			+ cookies + "</bus:cookieVars></bus:biBusHeader>", "/" + name);
+	}
+
+	private Environment environment(Map<String, String> parameters, Map<String, String> session, String busHeader, String target) {
+		Environment env = new Environment(session);
+		for (Map.Entry<String, String> parameter : parameters.entrySet()) env.setParameter(parameter.getKey(), parameter.getValue());
+		for (Map.Entry<String, String> parameter : session.entrySet()) env.setSessionParameter(parameter.getKey(), parameter.getValue());
+		env.setBusHeader(busHeader);
+		env.setTarget(target);
 		env.setContentLocale(locale);
 		env.setProductLocale(locale);
 		env.setWebContent(webContent);
@@ -152,16 +173,38 @@ public class FragmentHandler implements HttpHandler {
 
 	/**
 	 * The environment of one fragment request. Of the host's targets it answers the XTS runs
-	 * (bus://xts.run?...) only, as a fragment document whose one markup is empty: the stand-in
-	 * does not render XTS templates.
+	 * (bus://xts.run?m=<template>...), as the fragment document the pipeline configured under the
+	 * template's path writes as its output "fragment" from the run's parameters; a template with
+	 * no pipeline answers a fragment whose one markup is empty.
 	 */
-	static class Environment extends ServiceEnvironment {
+	class Environment extends ServiceEnvironment {
+
+		private final Map<String, String> session;
+
+		Environment(Map<String, String> session) {
+			this.session = session;
+		}
 
 		public InputStream getTargetStream(String target, Parameters parameters) throws DashboardException {
-			if (target.startsWith("bus://xts.run?")) {
+			if (!target.startsWith("bus://xts.run?")) {
+				throw new DashboardException("the stand-in dispatcher serves no target " + target);
+			}
+			String template = parameters(target.substring(target.indexOf('?') + 1)).get("m");
+			if (template == null || !pipelines.has(template)) {
 				return new ByteArrayInputStream("<fragment><markup><markupXml/></markup></fragment>".getBytes(StandardCharsets.UTF_8));
 			}
-			throw new DashboardException("the stand-in dispatcher serves no target " + target);
+			Map<String, String> values = new LinkedHashMap<String, String>();
+			for (Iterator<?> pairs = parameters.iterator(); pairs.hasNext();) {
+				Parameters.NameValuePair pair = (Parameters.NameValuePair) pairs.next();
+				values.put(pair.getName(), pair.getValue());
+			}
+			StageContext context = context(environment(values, session, getBusHeader(), template));
+			try {
+				pipelines.run(template, context);
+				return context.getOutput("fragment").getInputStream();
+			} catch (Exception e) {
+				throw new DashboardException("the XTS template " + template + " failed", e);
+			}
 		}
 	}
 }

@@ -6,9 +6,12 @@
  *                       <param name="n">value</param> children as its parameters
  *   <nav>               the host's navigation call (NavPipelineProcess): reads navRequest, writes navResponse
  *   <transform xslt="f" input="a" output="b"/>   the XSLT resource f (beside the configuration)
- *                       applied to the output a, written as the output b; document('output:c') in it reads
+ *                       applied to the output a, written as the output b (nothing when there is no a, as
+ *                       a stage whose view is inactive writes none); document('output:c') in it reads
  *                       the output c
  * An <output name="o" as="n"/> child of a step hands the step's output o on under the name n too.
+ * A fragment named by the path of an XTS template (e.g. /cogadmin/metrics.xts) stands for that
+ * template, which the stand-in does not interpret: its output "fragment" answers the template's runs.
  */
 package com.norbevia.dispatcher;
 
@@ -86,7 +89,7 @@ final class FragmentPipelines {
 
 	private static void transform(StageContext context, String xslt, String input, String output) throws Exception {
 		IPipelineOutput source = context.getOutput(input);
-		if (source == null) throw new PipelineException("the transform " + xslt + " has no input " + input);
+		if (source == null) return;
 		PipelineOutputImpl result = new PipelineOutputImpl();
 		try (InputStream style = FragmentPipelines.class.getResourceAsStream("/" + xslt); InputStream in = source.getInputStream()) {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(style));

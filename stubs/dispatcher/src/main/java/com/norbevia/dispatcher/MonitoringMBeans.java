@@ -78,7 +78,7 @@ public class MonitoringMBeans {
 				for (String type : services) {
 					int i = metrics.size();
 					available.get(path).put(type, true);
-					metrics.put(servicePattern(path, type), new Object[] { 10L * (i + 1), 50L + 25L * i, 100f - i, new Date(now - 60000L * i) });
+					metrics.put(servicePattern(path, type), new Object[] { 10L * (i + 1), 50L + 25L * i, 1f - i / 100f, new Date(now - 60000L * i) });
 				}
 			}
 		}

@@ -23,7 +23,13 @@ public class FragmentTest {
 
 	/** GET /fragment/<name>?<query>: the page, which must answer 200. */
 	private static Document get(String nameAndQuery) throws Exception {
+		return get(nameAndQuery, "");
+	}
+
+	/** The same with the session parameters of the cookie header. */
+	private static Document get(String nameAndQuery, String cookies) throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(TestDispatcher.base() + "/fragment/" + nameAndQuery).openConnection();
+		http.setRequestProperty("Cookie", cookies);
 		assertEquals(200, http.getResponseCode());
 		try (InputStream in = http.getInputStream()) {
 			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
@@ -100,8 +106,29 @@ public class FragmentTest {
 
 	@Test
 	public void metricsTemplates() throws Exception {
-		String text = xpath.evaluate("string(//body)", get("metricsTemplates?relationshipType=templates&resourceID=cm:server"));
+		String text = xpath.evaluate("string(//body)", get("metrics?relationshipType=templates&resourceID=cm:server"));
 		assertTrue(text, text.contains("Requests") && text.contains("Number of requests") && text.contains("Success rate") && !text.contains("Last activity"));
+	}
+
+	@Test
+	public void metricsShowAWrittenThresholdInTheNextGet() throws Exception {
+		String metrics = "metrics?resourceID=cm:dispatcher:id:disp9300", rate = "//tr[@key='SuccessRate']/td";
+		Document page = get(metrics);
+		assertEquals("Metrics - http://localhost:9300/p2pd", xpath.evaluate("//title", page));
+		assertEquals("Success rate", xpath.evaluate(rate + "[1]", page));
+		assertEquals("NotApplicable", xpath.evaluate(rate + "[2]", page));
+		assertTrue(Double.parseDouble(xpath.evaluate(rate + "[3]", page)) < 0.995);
+		String thresholds = "<a:ResourceProperty>SuccessRate</a:ResourceProperty><a:UpperSidePoor exclusive=\"false\"/><a:UpperSideAverage exclusive=\"false\"/>"
+			+ "<a:LowerSideAverage exclusive=\"true\">0.999</a:LowerSideAverage><a:LowerSidePoor exclusive=\"false\">0.995</a:LowerSidePoor>";
+		String answer = TestDispatcher.xts("WriteThresholds", TestDispatcher.envelope("cm:dispatcher:id:disp9300",
+			"<a:WriteThresholds xmlns:a=\"http://developer.norbevia.com/admin/properties\">" + thresholds + "</a:WriteThresholds>"));
+		try {
+			assertTrue(answer, answer.startsWith("200 "));
+			assertEquals("Poor", xpath.evaluate(rate + "[2]", get(metrics)));
+		} finally {
+			TestDispatcher.xts("ClearThresholds", TestDispatcher.envelope("cm:dispatcher:id:disp9300",
+				"<a:ClearThresholds xmlns:a=\"http://developer.norbevia.com/admin/properties\"><a:ResourceProperty>SuccessRate</a:ResourceProperty></a:ClearThresholds>"));
+		}
 	}
 
 	@Test
@@ -110,6 +137,15 @@ public class FragmentTest {
 		assertEquals("localhost", xpath.evaluate("//tbody/tr[@key][2]/@aria-label", page));
 		assertEquals("Good", xpath.evaluate("//tbody/tr[@key][2]/td[@title='Health']/img/@alt", page));
 		assertEquals("Available", xpath.evaluate("//tbody/tr[@key][2]/td[@title='Status']", page));
+	}
+
+	@Test
+	public void maximizedScorecardWithTenantsShowsTheMappedMetricsInTheirColumns() throws Exception {
+		Document page = get("scorecard?relationshipResourceID=cm:system&relationshipType=dispatchers&frag-windowState=maximized", "e_showTenantInfo=true");
+		String row = "//tbody/tr[@key='cm%3Adispatcher%3Aid%3Adisp9300']/td";
+		assertEquals("", xpath.evaluate(row + "[@title='Tenant']", page));
+		assertTrue(xpath.evaluate(row + "[@title='Number of requests processed']", page).matches("[0-9]+"));
+		assertTrue(xpath.evaluate(row + "[@title='Percentage of requests processed without an error']", page).endsWith("%"));
 	}
 
 	@Test

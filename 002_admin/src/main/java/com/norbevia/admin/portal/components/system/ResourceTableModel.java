@@ -147,8 +147,8 @@ public class ResourceTableModel extends DefaultTableModel
      * Returns the value for the cell at row and col.
      * Columns 0 to 2 are derived from the Resource found at column 0 of the underlying data model.
      * Values for the remaining columns are read by reducing the col 
-     * value by TABLE_COLUMN_OFFSET and returning the value at this
-     * column.
+     * value by TABLE_COLUMN_OFFSET (and by one more when the tenant column is shown)
+     * and returning the value at this column.
      * 
      * @param row the row whose value is to be queried 
      * @param col the column whose value is to be queried
@@ -201,7 +201,7 @@ public class ResourceTableModel extends DefaultTableModel
                 }
                 else
                 {
-                    return super.getValueAt(row, col - TABLE_COLUMN_OFFSET);
+                    return super.getValueAt(row, col - TABLE_COLUMN_OFFSET - (displayTenantInfo ? 1 : 0));
                 }
         }
     }

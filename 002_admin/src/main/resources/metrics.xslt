@@ -1,0 +1,32 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<!--
+	The XTS template /cogadmin/metrics.xts of the metrics view (system/metrics/MetricsView) in its plainest
+	form: from the metadataAndDataResponse of a resource (and its dataResponse, for the caption and each
+	metric's health), the fragment whose title names the resource and whose markup lists each properties
+	group and, in it, each metric with its health and value.
+-->
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+	<xsl:output method="xml" omit-xml-declaration="yes"/>
+	<xsl:variable name="data" select="document('output:dataResponse')/*/*"/>
+	<xsl:template match="/">
+		<fragment>
+			<preferredTitle>Metrics - <xsl:value-of select="$data[local-name() = 'Caption']"/></preferredTitle>
+			<markup><markupXml><div class="metrics"><table class="cogstyle-table">
+				<thead><tr><th scope="col">Name</th><th scope="col">Health</th><th scope="col">Value</th></tr></thead>
+				<xsl:for-each select="//PropertiesGroup">
+					<tbody title="{Description}">
+						<tr class="cogstyle-table-group"><th colspan="3"><xsl:value-of select="Caption"/></th></tr>
+						<xsl:for-each select="Property">
+							<xsl:variable name="name" select="Name"/>
+							<tr key="{$name}">
+								<td title="{Description}"><xsl:value-of select="Caption"/></td>
+								<td><xsl:value-of select="$data[local-name() = $name]/@*[local-name() = 'Health']"/></td>
+								<td><xsl:value-of select="Value"/></td>
+							</tr>
+						</xsl:for-each>
+					</tbody>
+				</xsl:for-each>
+			</table></div></markupXml></markup>
+		</fragment>
+	</xsl:template>
+</xsl:stylesheet>
