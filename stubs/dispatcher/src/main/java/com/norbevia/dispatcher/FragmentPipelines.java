@@ -8,7 +8,7 @@
  *   <transform xslt="f" input="a" output="b"/>   the XSLT resource f (beside the configuration)
  *                       applied to the output a, written as the output b (nothing when there is no a, as
  *                       a stage whose view is inactive writes none); document('output:c') in it reads
- *                       the output c
+ *                       the output c, and its parameters are the request's
  * An <output name="o" as="n"/> child of a step hands the step's output o on under the name n too.
  * A fragment named by the path of an XTS template (e.g. /cogadmin/metrics.xts) stands for that
  * template, which the stand-in does not interpret: its output "fragment" answers the template's runs.
@@ -17,6 +17,7 @@ package com.norbevia.dispatcher;
 
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -93,6 +94,10 @@ final class FragmentPipelines {
 		PipelineOutputImpl result = new PipelineOutputImpl();
 		try (InputStream style = FragmentPipelines.class.getResourceAsStream("/" + xslt); InputStream in = source.getInputStream()) {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(style));
+			for (Enumeration<?> names = context.getEnv().getParameterNames(); names.hasMoreElements();) {
+				String name = (String) names.nextElement();
+				transformer.setParameter(name, context.getEnv().getParameter(name));
+			}
 			transformer.setURIResolver((href, base) -> {
 				if (!href.startsWith("output:") || context.getOutput(href.substring(7)) == null) return null;
 				try {

@@ -7,6 +7,7 @@
  */
 package com.norbevia.dispatcher;
 
+import java.io.Reader;
 import java.io.StringReader;
 
 import org.dom4j.Document;
@@ -43,12 +44,16 @@ public class MetricsTemplateData extends Stage {
 		for (Node name : metadata.selectNodes("//*[local-name()='Property'][*[local-name()='MetricGroup']]/*[local-name()='Name']")) {
 			properties.append("<wsrf:ResourceProperty>").append(XTSExt.xmlencode(name.getText())).append("</wsrf:ResourceProperty>");
 		}
-		String request = "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP-ENV:Header>"
+		MetricsUtils.createResponse(context, "dataResponse", MetricsUtils.getMultipleResourceProperties(request(context, resourceId,
+			"<wsrf:GetMultipleResourceProperties xmlns:wsrf=\"http://docs.oasis-open.org/wsrf/rp-2\">" + properties + "</wsrf:GetMultipleResourceProperties>")));
+	}
+
+	/** The admin service's request of the body for the resource, with the context's bus header. */
+	static Reader request(StageContext context, String resourceId, String body) {
+		return new StringReader("<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP-ENV:Header>"
 			+ context.getBusHeader() + "<nemo:cogadminHeader xmlns:nemo=\"http://developer.norbevia.com/nemo\"><nemo:ResourceIdentifier>"
 			+ XTSExt.xmlencode(resourceId) + "</nemo:ResourceIdentifier></nemo:cogadminHeader></SOAP-ENV:Header><SOAP-ENV:Body>"
-			+ "<wsrf:GetMultipleResourceProperties xmlns:wsrf=\"http://docs.oasis-open.org/wsrf/rp-2\">" + properties
-			+ "</wsrf:GetMultipleResourceProperties></SOAP-ENV:Body></SOAP-ENV:Envelope>";
-		MetricsUtils.createResponse(context, "dataResponse", MetricsUtils.getMultipleResourceProperties(new StringReader(request)));
+			+ body + "</SOAP-ENV:Body></SOAP-ENV:Envelope>");
 	}
 
 	public boolean canShare() {

@@ -140,6 +140,17 @@ public class FragmentTest {
 	}
 
 	@Test
+	public void scorecardBreadcrumbAndItsSiblingAndActionsMenus() throws Exception {
+		String scorecard = "scorecard?relationshipResourceID=cm:system&relationshipType=dispatchers";
+		assertEquals("System", xpath.evaluate("//span[@class='breadcrumb']", get(scorecard)));
+		Document siblings = get(scorecard + "&buildSiblingMenu=true");
+		assertEquals("http://localhost:9400/p2pd", xpath.evaluate("//ul[@class='menu']/li[@key='cm:dispatcher:id:disp9400']", siblings));
+		assertEquals("2", xpath.evaluate("count(//ul[@class='menu']/li)", siblings));
+		Document actions = get(scorecard + "&buildActionsMenu=true&resourceID=cm:dispatcher:id:disp9300");
+		assertEquals("Stop", xpath.evaluate("//ul[@class='menu']/li[@key='StopDispatcher']", actions));
+	}
+
+	@Test
 	public void maximizedScorecardWithTenantsShowsTheMappedMetricsInTheirColumns() throws Exception {
 		Document page = get("scorecard?relationshipResourceID=cm:system&relationshipType=dispatchers&frag-windowState=maximized", "e_showTenantInfo=true");
 		String row = "//tbody/tr[@key='cm%3Adispatcher%3Aid%3Adisp9300']/td";
