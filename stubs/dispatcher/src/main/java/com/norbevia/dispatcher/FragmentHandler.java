@@ -107,17 +107,17 @@ public class FragmentHandler implements HttpHandler {
 	}
 
 	private Environment environment(HttpExchange exchange, String name) {
-		StringBuilder cookies = new StringBuilder();
 		Map<String, String> session = new LinkedHashMap<String, String>();
 		String cookieHeader = exchange.getRequestHeaders().getFirst("Cookie");
 		if (cookieHeader != null) {
 			for (String cookie : cookieHeader.split(";")) {
 				int equals = cookie.indexOf('=');
-				if (equals < 0) continue;
-				session.put(cookie.substring(0, equals).trim(), cookie.substring(equals + 1).trim());
-				cookies.append("<item><name>").append(escape(cookie.substring(0, equals).trim())).append("</name><value>")
-					.append(escape(cookie.substring(equals + 1).trim())).append("</value></item>");
+				if (equals >= 0) session.put(cookie.substring(0, equals).trim(), cookie.substring(equals + 1).trim());
 			}
+		}
+		StringBuilder cookies = new StringBuilder();
+		for (Map.Entry<String, String> cookie : session.entrySet()) {
+			cookies.append("<item><name>").append(escape(cookie.getKey())).append("</name><value>").append(escape(cookie.getValue())).append("</value></item>");
 		}
 		return environment(parameters(exchange.getRequestURI().getRawQuery()), session, "<bus:biBusHeader xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><bus:cookieVars>"
 			+ cookies + "</bus:cookieVars></bus:biBusHeader>", "/" + name);
