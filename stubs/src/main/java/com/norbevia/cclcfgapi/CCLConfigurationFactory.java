@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host platform's configuration access. A setting is read from the Java system
  * properties first, then from the properties file that the system property "host.settings" names
- * (read once, on first use); with expand, ${name} in a value is replaced by that setting's value.
+ * (read on first use, and again after reload); with expand, ${name} in a value is replaced by that setting's value.
  * Settings the code reads: contentManager, internalDispatcher (URLs), serverLocale, edition,
  * productLocales (comma-separated locale codes, "en" when unset) and
  * COGADMIN.filterInteractiveActivitiesOfUnknownUsers.
@@ -27,6 +27,13 @@ public class CCLConfigurationFactory implements ICCLConfiguration {
 
 	public static ICCLConfiguration getInstance() {
 		return INSTANCE;
+	}
+
+	/** The host rereads its settings before it reconfigures its services: the next read reads the file again. */
+	public static void reload() {
+		synchronized (INSTANCE) {
+			INSTANCE.fileSettings = null;
+		}
 	}
 
 	public String getValue(String name, boolean expand) throws CCLConfigurationException {

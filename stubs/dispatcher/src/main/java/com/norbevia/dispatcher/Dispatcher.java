@@ -3,7 +3,8 @@
  * HTTP server), registers the monitoring MBeans, mounts the content manager (/cm; /bus with the
  * bus services), the XTS processor (/xts/<Name>) and the fragments (/fragment/<name>), configures
  * the admin service CogAdminService with the server groups and dispatchers of the settings, and
- * calls it as the host does on POST /admin/reconfigure, /admin/suspend and /admin/resume.
+ * calls it as the host does on POST /admin/reconfigure (with the settings read again), /admin/suspend
+ * and /admin/resume (the host configures a service again after it resumes it).
  */
 package com.norbevia.dispatcher;
 
@@ -85,10 +86,14 @@ public class Dispatcher {
 		try {
 			synchronized (service) {
 				if (!"POST".equals(exchange.getRequestMethod())) status = 405;
-				else if ("reconfigure".equals(action)) service.reconfigure(configuration(settings));
-				else if ("suspend".equals(action)) service.suspend();
-				else if ("resume".equals(action)) service.resume();
-				else status = 404;
+				else if ("reconfigure".equals(action)) {
+					CCLConfigurationFactory.reload();
+					service.reconfigure(configuration(settings));
+				} else if ("suspend".equals(action)) service.suspend();
+				else if ("resume".equals(action)) {
+					service.resume();
+					service.configure(configuration(settings));
+				} else status = 404;
 			}
 		} catch (CCLConfigurationException e) {
 			status = 500;

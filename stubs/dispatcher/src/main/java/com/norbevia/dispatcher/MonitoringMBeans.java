@@ -20,6 +20,7 @@ package com.norbevia.dispatcher;
 import com.norbevia.pogo.monitoring.jmx.threshold.ThresholdManagerMBean;
 
 import java.net.URI;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,8 +55,11 @@ public class MonitoringMBeans {
 	/** dispatcher path -> service type -> available */
 	private final Map<String, Map<String, Boolean>> available = new LinkedHashMap<String, Map<String, Boolean>>();
 
-	/** pattern -> metric values (requests, response time, success rate, last activity time) */
+	/** service pattern -> metric values (requests, response time, success rate, last activity time) */
 	private final Map<String, Object[]> metrics = new LinkedHashMap<String, Object[]>();
+
+	/** any other pattern -> the dispatchers and the service type (null: all) whose services' metrics it consolidates */
+	private final Map<String, Map.Entry<List<String>, String>> consolidated = new LinkedHashMap<String, Map.Entry<List<String>, String>>();
 
 	private MonitoringMBeans(MBeanServer server) {
 		this.server = server;
@@ -143,21 +147,16 @@ public class MonitoringMBeans {
 
 	/** Metrics, MetricHealth and Control of a resource made of the services of a type (null: all) of the dispatchers. */
 	private void registerResource(String pattern, String template, List<String> paths, String type) throws JMException {
-		Object[] values = metrics.get(pattern);
-		if (values == null) {
-			values = sum(paths, type);
-			metrics.put(pattern, values);
-		}
-		Object[] metric = values;
+		if (!metrics.containsKey(pattern)) consolidated.put(pattern, new AbstractMap.SimpleEntry<List<String>, String>(paths, type));
 		if (template != null) thresholds.setTemplate(name("Metrics", pattern).toString(), name("Metrics", template).toString());
 		MonitoringMBean health = new MonitoringMBean();
 		for (int i = 0; i < METRICS.length; i++) {
 			int item = i;
 			health.attribute(METRICS[i], () -> metricHealth(pattern, item));
 		}
-		register(name("Metrics", pattern), new MonitoringMBean().attribute(METRICS[0], () -> metric[0]).attribute(METRICS[1], () -> metric[1])
-				.attribute(METRICS[2], () -> metric[2]).attribute("LastActivityTime", () -> metric[3])
-				.operation("reset", args -> reset(metric)));
+		register(name("Metrics", pattern), new MonitoringMBean().attribute(METRICS[0], () -> values(pattern)[0]).attribute(METRICS[1], () -> values(pattern)[1])
+				.attribute(METRICS[2], () -> values(pattern)[2]).attribute("LastActivityTime", () -> values(pattern)[3])
+				.operation("reset", args -> reset(pattern)));
 		register(name("MetricHealth", pattern), health);
 		if (!paths.isEmpty()) {
 			register(name("Control", pattern), new MonitoringMBean().operation("start", args -> setAvailable(paths, type, true))
@@ -240,7 +239,7 @@ public class MonitoringMBeans {
 	}
 
 	private String metricHealth(String pattern, int item) {
-		Object[] values = metrics.get(pattern);
+		Object[] values = values(pattern);
 		return thresholds.health(name("Metrics", pattern).toString(), METRICS[item], ((Number) values[item]).doubleValue());
 	}
 
@@ -258,17 +257,34 @@ public class MonitoringMBeans {
 				requests += count;
 				time += count * (Long) values[1];
 				rate += count * (Float) values[2];
-				if (last == null || last.before((Date) values[3])) last = (Date) values[3];
+				if (values[3] != null && (last == null || last.before((Date) values[3]))) last = (Date) values[3];
 			}
 		}
 		return new Object[] { requests, requests == 0 ? 0L : Math.round(time / requests), requests == 0 ? 0f : (float) (rate / requests), last };
 	}
 
-	private static synchronized Object reset(Object[] metric) {
-		metric[0] = 0L;
-		metric[1] = 0L;
-		metric[2] = 0f;
-		metric[3] = null;
+	/** The metric values of a pattern: a service's own, the others consolidated from their services when read. */
+	private synchronized Object[] values(String pattern) {
+		Map.Entry<List<String>, String> parts = consolidated.get(pattern);
+		return parts == null ? metrics.get(pattern) : sum(parts.getKey(), parts.getValue());
+	}
+
+	/** Resets a service's metrics, or those of each service a consolidated pattern is made of. */
+	private synchronized Object reset(String pattern) {
+		Map.Entry<List<String>, String> parts = consolidated.get(pattern);
+		List<Object[]> reset = new ArrayList<Object[]>();
+		if (parts == null) reset.add(metrics.get(pattern));
+		for (String path : parts == null ? Collections.<String>emptyList() : parts.getKey()) {
+			for (String service : available.get(path).keySet()) {
+				if (parts.getValue() == null || parts.getValue().equals(service)) reset.add(metrics.get(servicePattern(path, service)));
+			}
+		}
+		for (Object[] metric : reset) {
+			metric[0] = 0L;
+			metric[1] = 0L;
+			metric[2] = 0f;
+			metric[3] = null;
+		}
 		return null;
 	}
 

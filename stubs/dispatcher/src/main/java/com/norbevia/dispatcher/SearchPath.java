@@ -1,5 +1,6 @@
 /*
  * Stand-in for the host content manager's search path evaluator, for the subset the callers build:
+ *   paths:     path | path | ... (the union of the paths' objects)
  *   start:     / (root) | // | storeID("id") | CAMID("id") | a relative step (from the root)
  *   steps:     /step (children) | //step (descendants); step = class | * | .. | . | parent::class
  *   predicates [expr]: @prop='v' | @prop!='v' | @prop | (expr) | expr and expr | expr or expr |
@@ -27,14 +28,21 @@ final class SearchPath {
 	}
 
 	List<Element> evaluate() {
-		Set<Element> context = new LinkedHashSet<Element>();
-		if (path.equals("/")) {
-			context.add(store.getRoot());
-			return new ArrayList<Element>(context);
+		Set<Element> union = single();
+		while (pos < path.length()) {
+			expect("|");
+			skipSpace();
+			union.addAll(single());
 		}
-		if (path.startsWith("storeID(") || path.startsWith("CAMID(")) {
-			boolean byStoreID = path.startsWith("storeID(");
-			pos = path.indexOf('(') + 1;
+		return new ArrayList<Element>(union);
+	}
+
+	/** One path of a union, from pos to its end or the next "|". */
+	private Set<Element> single() {
+		Set<Element> context = new LinkedHashSet<Element>();
+		if (path.startsWith("storeID(", pos) || path.startsWith("CAMID(", pos)) {
+			boolean byStoreID = path.startsWith("storeID(", pos);
+			pos = path.indexOf('(', pos) + 1;
 			String id = literal();
 			expect(")");
 			Element start = byStoreID ? store.byStoreID(id) : store.byCAMID(id);
@@ -42,15 +50,16 @@ final class SearchPath {
 			context = predicates(context);
 		} else {
 			context.add(store.getRoot());
-			if (!path.startsWith("/")) context = step(context, false);
+			if (!path.startsWith("/", pos)) context = step(context, false);
+			else if (pos + 1 == path.length() || path.charAt(pos + 1) == '|') pos++;
 		}
-		while (pos < path.length()) {
+		while (pos < path.length() && path.charAt(pos) != '|') {
 			expect("/");
 			boolean descendants = path.startsWith("/", pos);
 			if (descendants) pos++;
 			context = step(context, descendants);
 		}
-		return new ArrayList<Element>(context);
+		return context;
 	}
 
 	private Set<Element> step(Set<Element> context, boolean descendants) {
@@ -122,7 +131,8 @@ final class SearchPath {
 		}
 		if (path.startsWith("@", pos)) {
 			pos++;
-			List<String> values = e == null ? new ArrayList<String>() : values(e, name());
+			String property = name();
+			List<String> values = e == null ? new ArrayList<String>() : values(e, property);
 			skipSpace();
 			boolean negate = path.startsWith("!=", pos);
 			if (negate || path.startsWith("=", pos)) {
