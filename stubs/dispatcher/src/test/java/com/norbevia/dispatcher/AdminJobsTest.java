@@ -8,7 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.management.ManagementFactory;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -158,11 +163,35 @@ public class AdminJobsTest {
 		assertEquals(1, count(store(tenants), "<searchPath>"));
 		assertEquals(1, count(store(UIP), "<searchPath>"));
 		assertEquals(0, count(store("/portal//pageletFolder[@name='Security']/pagelet"), "<searchPath>"));
+		request("POST", "/cm", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\">"
+			+ "<SOAP-ENV:Body><bus:delete><objects><item><searchPath>" + UIP + "</searchPath></item></objects><options><recursive>true</recursive></options></bus:delete></SOAP-ENV:Body></SOAP-ENV:Envelope>");
+		assertEquals(0, count(store(UIP), "<searchPath>"));
 		for (String call : new String[] { "suspend", "resume", "reconfigure" }) {
 			assertEquals("200 " + call + ": done", request("POST", "/admin/" + call, ""));
 		}
 		assertEquals(1, count(store(tenants), "<searchPath>"));
 		assertEquals(1, count(store(UIP), "<searchPath>"));
 		assertEquals("http://localhost:9400/p2pd", text(properties("cm:dispatcher:id:disp9400", "DispatcherPath"), PROP + "DispatcherPath"));
+		String containedBy = "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\"><m:RequestedType>containedBy</m:RequestedType></m:QueryRelationshipsByType>";
+		reconfigure("serverGroup.Finance.dispatchers", "localhost:9300,localhost:9400");
+		try {
+			String answer = xts("QueryRelationshipsByType", envelope("ds:serverGroup:id:Finance", containedBy));
+			assertTrue(answer, answer.contains(">ds:queryService:id:qs9300<") && answer.contains(">ds:queryService:id:qs9400<"));
+		} finally {
+			reconfigure("serverGroup.Finance.dispatchers", "localhost:9400");
+		}
+	}
+
+	/** Changes a setting of the dispatcher, which the host reads again on reconfigure. */
+	private static void reconfigure(String name, String value) throws Exception {
+		Properties settings = new Properties();
+		try (InputStream in = new FileInputStream(TestDispatcher.SETTINGS)) {
+			settings.load(in);
+		}
+		settings.setProperty(name, value);
+		try (OutputStream out = new FileOutputStream(TestDispatcher.SETTINGS)) {
+			settings.store(out, null);
+		}
+		assertEquals("200 reconfigure: done", request("POST", "/admin/reconfigure", ""));
 	}
 }

@@ -59,6 +59,8 @@ public class FragmentTest {
 			+ TestDispatcher.query("m_deletedIds", "[{\"storeID\":\"dscrGOSALES\"}]"));
 		assertEquals("0", xpath.evaluate("count(//input[@value='dscrGOSALES'])", page));
 		assertEquals("1", xpath.evaluate("count(//input[@value='dscrGOSALESDW'])", page));
+		page = get("dataSourceCredentials?" + TestDispatcher.query("m_userpath", "CAMID(\"Local\")/account[@name='maria']"));
+		assertEquals("Unavailable data source: Margins", xpath.evaluate("//tr[@key='dscrMargins']/td[1]", page));
 	}
 
 	@Test

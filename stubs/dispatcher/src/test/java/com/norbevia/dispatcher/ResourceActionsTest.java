@@ -94,6 +94,13 @@ public class ResourceActionsTest {
 		assertEquals("Unavailable", property(dispatcher, "OperationalStatus"));
 		ok(dispatcher, "StartDispatcher");
 		assertEquals("Available", property(dispatcher, "OperationalStatus"));
+		String service = "cm:presentationService:id:ps9400";
+		long system = Long.parseLong(property("cm:system", "NumberOfRequests")), requests = Long.parseLong(property(service, "NumberOfRequests"));
+		String answer = xts("ExecuteResourceAction", envelope(service, "<cogadmin:ExecuteResourceAction " + NS + "><cogadmin:Name>ResetMetrics</cogadmin:Name>"
+			+ "<cogadmin:Capability>http://norbevia.com/admin/supportedactions/metricgroup/</cogadmin:Capability></cogadmin:ExecuteResourceAction>"));
+		assertTrue(answer, answer.contains("<Message>The metrics were reset.</Message>"));
+		assertEquals("0", property(service, "NumberOfRequests"));
+		assertEquals(system - requests, Long.parseLong(property("cm:system", "NumberOfRequests")));
 	}
 
 	@Test

@@ -16,6 +16,9 @@ import java.util.Properties;
 /** One dispatcher for the tests of this module, started on a free port from the shipped settings. */
 final class TestDispatcher {
 
+	/** The settings the dispatcher reads, which a test may change before a reconfigure. */
+	static final String SETTINGS = "target/test-dispatcher.properties";
+
 	private static HttpServer server;
 
 	private TestDispatcher() {
@@ -32,10 +35,10 @@ final class TestDispatcher {
 			}
 			settings.setProperty("template.root", "../../001_com/src/main/resources");
 			settings.setProperty("xts.tempdir", "target/xts-temp");
-			try (OutputStream out = new FileOutputStream("target/test-dispatcher.properties")) {
+			try (OutputStream out = new FileOutputStream(SETTINGS)) {
 				settings.store(out, null);
 			}
-			server = Dispatcher.start("target/test-dispatcher.properties");
+			server = Dispatcher.start(SETTINGS);
 		}
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
