@@ -67,6 +67,8 @@ public class FragmentTest {
 		assertEquals("Everyone", xpath.evaluate("//tr[@key='grpEveryone']//img[@title='Everyone']/@alt", page));
 		// canUseDataSourcesTool is granted: its group Administration shows it
 		assertTrue(xpath.evaluate("//tr[@key='grpEveryone']//img[contains(@id,'_canUseAdministrationPortal')]/@alt", page).startsWith("Granted"));
+		// Administration itself is unset, so its cell is mixed
+		assertEquals("/ps/portal/images/action_execute_mixed.gif", xpath.evaluate("//tr[@key='grpEveryone']//img[contains(@id,'_canUseAdministrationPortal')]/@src", page));
 		assertTrue(xpath.evaluate("//tr[@key='grpEveryone']//img[contains(@id,'_canUsePortalAdministrationTool')]/@alt", page).startsWith("Denied"));
 		assertEquals("0", xpath.evaluate("count(//span[contains(., 'PolicyMetaData@')])", page));
 	}
