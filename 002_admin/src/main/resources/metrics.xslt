@@ -3,10 +3,14 @@
 	The XTS template /cogadmin/metrics.xts of the metrics view (system/metrics/MetricsView) in its plainest
 	form: from the metadataAndDataResponse of a resource (and its dataResponse, for the caption and each
 	metric's health), the fragment whose title names the resource and whose markup lists each properties
-	group and, in it, each metric with its health and value.
+	group and, in it, each metric with its health and value. Values are formatted by their type in the
+	content locale, as the scorecard formats them: percentages, durations and times (UTC); others as they are.
 -->
-<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
+	xmlns:adminext="xalan://com.norbevia.admin.xts.ext.XTSExt" xmlns:xtsext="xalan://com.norbevia.xts.ext.XTSExt"
+	exclude-result-prefixes="adminext xtsext">
 	<xsl:output method="xml" omit-xml-declaration="yes"/>
+	<xsl:param name="contentLocale"/>
 	<xsl:variable name="data" select="document('output:dataResponse')/*/*"/>
 	<xsl:template match="/">
 		<fragment>
@@ -21,7 +25,13 @@
 							<tr key="{$name}">
 								<td title="{Description}"><xsl:value-of select="Caption"/></td>
 								<td><xsl:value-of select="$data[local-name() = $name]/@*[local-name() = 'Health']"/></td>
-								<td><xsl:value-of select="Value"/></td>
+								<td><xsl:choose>
+									<xsl:when test="string(Value) = ''"/>
+									<xsl:when test="Type = 'cdm:percentage'"><xsl:value-of select="adminext:formatPercentage(string(Value), $contentLocale)"/></xsl:when>
+									<xsl:when test="Type = 'xs:duration'"><xsl:value-of select="xtsext:formatDuration(string(Value), $contentLocale, 2)"/></xsl:when>
+									<xsl:when test="Type = 'xs:dateTime'"><xsl:value-of select="xtsext:formatDateFromUTC(string(Value), 2, 3, '', $contentLocale)"/></xsl:when>
+									<xsl:otherwise><xsl:value-of select="Value"/></xsl:otherwise>
+								</xsl:choose></td>
 							</tr>
 						</xsl:for-each>
 					</tbody>

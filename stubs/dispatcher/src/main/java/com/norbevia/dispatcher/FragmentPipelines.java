@@ -8,7 +8,8 @@
  *   <transform xslt="f" input="a" output="b"/>   the XSLT resource f (beside the configuration)
  *                       applied to the output a, written as the output b (nothing when there is no a, as
  *                       a stage whose view is inactive writes none); document('output:c') in it reads
- *                       the output c, and its parameters are the request's
+ *                       the output c, and its parameters are the request's and contentLocale, the
+ *                       request's content locale; its Java extension functions are bound by xalan://<class>
  * An <output name="o" as="n"/> child of a step hands the step's output o on under the name n too.
  * A fragment named by the path of an XTS template (e.g. /cogadmin/metrics.xts) stands for that
  * template, which the stand-in does not interpret: its output "fragment" answers the template's runs.
@@ -94,6 +95,7 @@ final class FragmentPipelines {
 		PipelineOutputImpl result = new PipelineOutputImpl();
 		try (InputStream style = FragmentPipelines.class.getResourceAsStream("/" + xslt); InputStream in = source.getInputStream()) {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(style));
+			if (context.getEnv().getContentLocale() != null) transformer.setParameter("contentLocale", context.getEnv().getContentLocale());
 			for (Enumeration<?> names = context.getEnv().getParameterNames(); names.hasMoreElements();) {
 				String name = (String) names.nextElement();
 				transformer.setParameter(name, context.getEnv().getParameter(name));

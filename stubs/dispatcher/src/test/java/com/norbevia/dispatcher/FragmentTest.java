@@ -117,7 +117,9 @@ public class FragmentTest {
 		assertEquals("Metrics - http://localhost:9300/p2pd", xpath.evaluate("//title", page));
 		assertEquals("Success rate", xpath.evaluate(rate + "[1]", page));
 		assertEquals("NotApplicable", xpath.evaluate(rate + "[2]", page));
-		assertTrue(Double.parseDouble(xpath.evaluate(rate + "[3]", page)) < 0.995);
+		String percentage = xpath.evaluate(rate + "[3]", page), values = xpath.evaluate("string(//tbody)", page);
+		assertTrue(percentage, percentage.matches("\\d+(\\.\\d{1,2})?%") && Double.parseDouble(percentage.replace("%", "")) < 99.5);
+		assertTrue(values, xpath.evaluate("//tr[@key='ResponseTime']/td[3]", page).matches("\\d\\d:\\d\\d:\\d\\d") && !values.matches("(?s).*(PT|\\dT\\d).*"));
 		String thresholds = "<a:ResourceProperty>SuccessRate</a:ResourceProperty><a:UpperSidePoor exclusive=\"false\"/><a:UpperSideAverage exclusive=\"false\"/>"
 			+ "<a:LowerSideAverage exclusive=\"true\">0.999</a:LowerSideAverage><a:LowerSidePoor exclusive=\"false\">0.995</a:LowerSidePoor>";
 		String answer = TestDispatcher.xts("WriteThresholds", TestDispatcher.envelope("cm:dispatcher:id:disp9300",
