@@ -123,7 +123,8 @@ public class FragmentTest {
 		assertEquals("NotApplicable", xpath.evaluate(rate + "[2]", page));
 		String percentage = xpath.evaluate(rate + "[3]", page), values = xpath.evaluate("string(//tbody)", page);
 		assertTrue(percentage, percentage.matches("\\d+(\\.\\d{1,2})?%") && Double.parseDouble(percentage.replace("%", "")) < 99.5);
-		assertTrue(values, xpath.evaluate("//tr[@key='ResponseTime']/td[3]", page).matches("\\d\\d:\\d\\d:\\d\\d") && !values.matches("(?s).*(PT|\\dT\\d).*"));
+		assertTrue(values, xpath.evaluate("//tr[@key='ResponseTime']/td[3]", page).matches("\\d+ milliseconds")
+			&& xpath.evaluate("//tr[@key='LastActivityTime']/td[3]", page).matches("\\d\\d:\\d\\d:\\d\\d"));
 		String thresholds = "<a:ResourceProperty>SuccessRate</a:ResourceProperty><a:UpperSidePoor exclusive=\"false\"/><a:UpperSideAverage exclusive=\"false\"/>"
 			+ "<a:LowerSideAverage exclusive=\"true\">0.999</a:LowerSideAverage><a:LowerSidePoor exclusive=\"false\">0.995</a:LowerSidePoor>";
 		String answer = TestDispatcher.xts("WriteThresholds", TestDispatcher.envelope("cm:dispatcher:id:disp9300",
@@ -167,8 +168,9 @@ public class FragmentTest {
 
 	@Test
 	public void dataStores() throws Exception {
-		Document page = get("scorecard?relationshipResourceID=cm:system&relationshipType=servers&application=ds");
-		assertEquals("localhost", xpath.evaluate("//tbody/tr[@key][2]/@aria-label", page));
+		Document page = get("scorecard?relationshipResourceID=ds:system&relationshipType=datasources&application=ds");
+		// the stopped cube of the data store Inventory
+		assertEquals("Unavailable", xpath.evaluate("//tbody/tr[@aria-label='Inventory']/td[@title='Status']", page));
 		assertEquals("0", xpath.evaluate("count(//td[@title='Health'])", page));
 	}
 

@@ -65,12 +65,19 @@ public class ResourceActionsTest {
 		return list.toString();
 	}
 
-	/** A new ROLAP data source that no other test reads; its store id. */
+	/** A new ROLAP data source that no other test reads; its resource id as the data stores system lists it. */
 	private static String newDataSource(String name) throws Exception {
 		Matcher id = Pattern.compile("<storeID><value>([^<]*)").matcher(cm("<bus:add><requests><item><search>CAMID(\":\")</search><objects>"
 			+ "<item xsi:type=\"bus:rolapDataSource\"><defaultName><value>" + name + "</value></defaultName></item></objects></item></requests></bus:add>"));
 		assertTrue(id.find());
-		return id.group(1);
+		String resourceId = "ds:rolapDataSource:id:" + id.group(1) + "/cm:rolapCube:id:" + name;
+		assertTrue(related("ds:system", "datasources").contains(">" + resourceId + "<"));
+		return resourceId;
+	}
+
+	private static String related(String resourceId, String type) throws Exception {
+		return xts("QueryRelationshipsByType", envelope(resourceId, "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\">"
+			+ "<m:RequestedType>" + type + "</m:RequestedType></m:QueryRelationshipsByType>"));
 	}
 
 	@Test
@@ -137,32 +144,34 @@ public class ResourceActionsTest {
 		ok(sales, "StopCube", "errorDetail1=Returns");
 		assertEquals("stopped", state("rolapVirtualCube:id:Returns", "qs9300"));
 		assertEquals("stopped", state("rolapCube:id:Sales", "qs9400"));
-		ok("ds:rolapVirtualDataSource:id:rvdsReturns/cm:rolapVirtualCube:id:Returns", "StartCube", "errorDetail1=Sales");
+		String returns = "ds:rolapVirtualDataSource:id:rvdsReturns/cm:rolapVirtualCube:id:Returns";
+		assertTrue(related("ds:system", "datasources").contains(">" + returns + "<"));
+		ok(returns, "StartCube", "errorDetail1=Sales");
 		assertEquals("running", state("rolapCube:id:Sales", "qs9300"));
 		assertEquals("running", state("rolapVirtualCube:id:Returns", "qs9400"));
 	}
 
 	@Test
 	public void addAndDeleteCubeConfiguration() throws Exception {
-		String id = newDataSource("Scratch1");
-		ok("ds:rolapDataSource:id:" + id + "/ds:serverGroup:id:Finance", "AddDataStoreToServerGroup");
-		assertTrue(configurations("qs9400").contains("Scratch1:0 "));
-		assertFalse(configurations("qs9300").contains("Scratch1"));
-		String configuration = "ds:serverGroup_rolapDataSource:id:" + id + "/ds:serverGroup:id:Finance";
+		String source = newDataSource("Scratch1");
+		ok(source, "AddDataStoreToServerGroup");
+		assertTrue(configurations("qs9400").contains("Scratch1:0 ") && configurations("qs9300").contains("Scratch1:0 "));
+		String configuration = "ds:serverGroup_rolapDataSource:id:Finance/cm:rolapCube:id:Scratch1";
+		assertTrue(related(source, "containedBy").contains(">" + configuration + "<"));
 		assertSupported(configuration, "RemoveDataStoreFromServerGroup", true);
 		ok(configuration, "RemoveDataStoreFromServerGroup");
 		assertFalse(configurations("qs9400").contains("Scratch1"));
-		assertEquals(3, configurations("qs9400").split(" ").length);
+		assertTrue(configurations("qs9300").contains("Scratch1"));
 	}
 
 	@Test
 	public void deleteDataSource() throws Exception {
-		String id = newDataSource("Scratch2"), resource = "ds:rolapDataSource:id:" + id + "/ds:serverGroup:id:Finance";
+		String resource = newDataSource("Scratch2"), id = resource.substring("ds:rolapDataSource:id:".length(), resource.indexOf('/'));
 		ok(resource, "AddDataStoreToServerGroup");
 		assertTrue(configurations("qs9400").contains("Scratch2"));
 		assertSupported(resource, "DeleteDataStore", true);
 		ok(resource, "DeleteDataStore");
-		assertFalse(configurations("qs9400").contains("Scratch2"));
+		assertFalse(configurations("qs9400").contains("Scratch2") || configurations("qs9300").contains("Scratch2"));
 		assertTrue(cm("<bus:query><search>storeID('" + id + "')</search><properties><item>storeID</item></properties></bus:query>").contains("baseClass[0]"));
 	}
 

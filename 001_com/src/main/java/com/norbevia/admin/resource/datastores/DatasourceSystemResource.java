@@ -245,9 +245,9 @@ public class DatasourceSystemResource extends SystemResource {
 				}
 				if ("Caption".equals(type.getName()))
 				{
-					// A rolapVirtualDataSource role maps to a rolapVirtualCube. Every other role
-					// maps to a rolapCube.
-					String cubeType = (p.getRole().equals("rolapVirtualDataSource") ?
+					// A rolapVirtualDataSource role (cogadmin:role:rolapVirtualDataSource) maps to a
+					// rolapVirtualCube. Every other role maps to a rolapCube.
+					String cubeType = (p.getRole().equals(Constants.PARTICIPANT_ROLE_PREFIX + ":rolapVirtualDataSource") ?
 							"rolapVirtualCube" : "rolapCube");
 					CMResourceID resourceId = (CMResourceID)ResourceIdFactory.getResourceID(p.getResourceId());
 					ConfiguredCube targetCube = CubeConfigurationQuery.getConfiguredCube(systemConfiguredCubes,

@@ -83,7 +83,9 @@ public abstract class AbstractCubeConfigurationActionsHandler extends
 				if (refResId != null)// datasource selected
 				{
 					datasourceName = refResId.getId();
-					IResourceID serverGroupResourceId = refResId.getReferringResourceID();
+					// A server group's configuration (serverGroup_rolapDataSource:id:<group>/<cube>)
+					// names its group itself; a data source's group is the referring id of its cube.
+					IResourceID serverGroupResourceId = "serverGroup".equals(resourceId.getBaseType()) ? resourceId : refResId.getReferringResourceID();
 					if (serverGroupResourceId != null)
 					{
 						serverGroup = serverGroupResourceId.getId();
