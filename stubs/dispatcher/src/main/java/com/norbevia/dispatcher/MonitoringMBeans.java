@@ -249,18 +249,25 @@ public class MonitoringMBeans {
 		double time = 0;
 		double rate = 0;
 		Date last = null;
-		for (String path : paths) {
-			for (String service : available.get(path).keySet()) {
-				if (type != null && !type.equals(service)) continue;
-				Object[] values = metrics.get(servicePattern(path, service));
-				long count = (Long) values[0];
-				requests += count;
-				time += count * (Long) values[1];
-				rate += count * (Float) values[2];
-				if (values[3] != null && (last == null || last.before((Date) values[3]))) last = (Date) values[3];
-			}
+		for (Object[] values : serviceMetrics(paths, type)) {
+			long count = (Long) values[0];
+			requests += count;
+			time += count * (Long) values[1];
+			rate += count * (Float) values[2];
+			if (values[3] != null && (last == null || last.before((Date) values[3]))) last = (Date) values[3];
 		}
 		return new Object[] { requests, requests == 0 ? 0L : Math.round(time / requests), requests == 0 ? 0f : (float) (rate / requests), last };
+	}
+
+	/** The metric values of the services of a type (null: all) of the dispatchers. */
+	private List<Object[]> serviceMetrics(List<String> paths, String type) {
+		List<Object[]> values = new ArrayList<Object[]>();
+		for (String path : paths) {
+			for (String service : available.get(path).keySet()) {
+				if (type == null || type.equals(service)) values.add(metrics.get(servicePattern(path, service)));
+			}
+		}
+		return values;
 	}
 
 	/** The metric values of a pattern: a service's own, the others consolidated from their services when read. */
@@ -272,14 +279,7 @@ public class MonitoringMBeans {
 	/** Resets a service's metrics, or those of each service a consolidated pattern is made of. */
 	private synchronized Object reset(String pattern) {
 		Map.Entry<List<String>, String> parts = consolidated.get(pattern);
-		List<Object[]> reset = new ArrayList<Object[]>();
-		if (parts == null) reset.add(metrics.get(pattern));
-		for (String path : parts == null ? Collections.<String>emptyList() : parts.getKey()) {
-			for (String service : available.get(path).keySet()) {
-				if (parts.getValue() == null || parts.getValue().equals(service)) reset.add(metrics.get(servicePattern(path, service)));
-			}
-		}
-		for (Object[] metric : reset) {
+		for (Object[] metric : parts == null ? Collections.singletonList(metrics.get(pattern)) : serviceMetrics(parts.getKey(), parts.getValue())) {
 			metric[0] = 0L;
 			metric[1] = 0L;
 			metric[2] = 0f;

@@ -2,6 +2,7 @@ package com.norbevia.dispatcher;
 
 import static com.norbevia.dispatcher.TestDispatcher.envelope;
 import static com.norbevia.dispatcher.TestDispatcher.query;
+import static com.norbevia.dispatcher.TestDispatcher.related;
 import static com.norbevia.dispatcher.TestDispatcher.request;
 import static com.norbevia.dispatcher.TestDispatcher.xts;
 import static org.junit.Assert.assertEquals;
@@ -89,8 +90,7 @@ public class AdminJobsTest {
 
 	@Test
 	public void queryRelationshipsByType() throws Exception {
-		String answer = xts("QueryRelationshipsByType", envelope("cm:system", "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\">"
-			+ "<m:RequestedType>dispatchers</m:RequestedType></m:QueryRelationshipsByType>"));
+		String answer = related("cm:system", "dispatchers");
 		assertTrue(answer, answer.contains(">cm:dispatcher:id:disp9300</") && answer.contains(">cm:dispatcher:id:disp9400</"));
 		assertEquals(2, count(answer, "<muws2:Role>cogadmin:role:dispatcher</muws2:Role>"));
 	}
@@ -172,10 +172,9 @@ public class AdminJobsTest {
 		assertEquals(1, count(store(tenants), "<searchPath>"));
 		assertEquals(1, count(store(UIP), "<searchPath>"));
 		assertEquals("http://localhost:9400/p2pd", text(properties("cm:dispatcher:id:disp9400", "DispatcherPath"), PROP + "DispatcherPath"));
-		String containedBy = "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\"><m:RequestedType>containedBy</m:RequestedType></m:QueryRelationshipsByType>";
 		reconfigure("serverGroup.Finance.dispatchers", "localhost:9300,localhost:9400");
 		try {
-			String answer = xts("QueryRelationshipsByType", envelope("ds:serverGroup:id:Finance", containedBy));
+			String answer = related("ds:serverGroup:id:Finance", "containedBy");
 			assertTrue(answer, answer.contains(">ds:queryService:id:qs9300<") && answer.contains(">ds:queryService:id:qs9400<"));
 		} finally {
 			reconfigure("serverGroup.Finance.dispatchers", "localhost:9400");

@@ -1,6 +1,7 @@
 package com.norbevia.dispatcher;
 
 import static com.norbevia.dispatcher.TestDispatcher.envelope;
+import static com.norbevia.dispatcher.TestDispatcher.related;
 import static com.norbevia.dispatcher.TestDispatcher.request;
 import static com.norbevia.dispatcher.TestDispatcher.xts;
 import static org.junit.Assert.assertEquals;
@@ -73,11 +74,6 @@ public class ResourceActionsTest {
 		String resourceId = "ds:rolapDataSource:id:" + id.group(1) + "/cm:rolapCube:id:" + name;
 		assertTrue(related("ds:system", "datasources").contains(">" + resourceId + "<"));
 		return resourceId;
-	}
-
-	private static String related(String resourceId, String type) throws Exception {
-		return xts("QueryRelationshipsByType", envelope(resourceId, "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\">"
-			+ "<m:RequestedType>" + type + "</m:RequestedType></m:QueryRelationshipsByType>"));
 	}
 
 	@Test

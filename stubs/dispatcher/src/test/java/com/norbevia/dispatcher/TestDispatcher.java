@@ -65,6 +65,12 @@ final class TestDispatcher {
 		return request("POST", "/xts/" + nameAndQuery, body == null ? "" : body);
 	}
 
+	/** QueryRelationshipsByType of a resource for a relationship type. */
+	static String related(String resourceId, String type) throws Exception {
+		return xts("QueryRelationshipsByType", envelope(resourceId, "<m:QueryRelationshipsByType xmlns:m=\"http://docs.oasis-open.org/wsdm/muws2-2.xsd\">"
+			+ "<m:RequestedType>" + type + "</m:RequestedType></m:QueryRelationshipsByType>"));
+	}
+
 	static String query(String name, String value) {
 		return name + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8);
 	}
