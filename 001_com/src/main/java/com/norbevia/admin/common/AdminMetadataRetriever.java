@@ -117,7 +117,7 @@ public class AdminMetadataRetriever {
 		// back to "cm".
 		return getInstance(ResourceLookupManager.getInstance().getApplication(context));
 	}
-	public static AdminMetadataRetriever getInstance(String application) throws CacheException {
+	public static synchronized AdminMetadataRetriever getInstance(String application) throws CacheException {
 		if (application == null || "null".equals(application))
 			application = "cm";
 		// There is one retriever per application, created and loaded on first request and reused
@@ -125,8 +125,8 @@ public class AdminMetadataRetriever {
 		AdminMetadataRetriever m_Instance = (AdminMetadataRetriever)metadataRetrievers.get(application);
 		if (null == m_Instance) {
 			m_Instance = new AdminMetadataRetriever(application);
-			metadataRetrievers.put(application, m_Instance);
 			m_Instance.load();
+			metadataRetrievers.put(application, m_Instance);
 		}
 		return m_Instance;
 	}
@@ -470,6 +470,7 @@ public class AdminMetadataRetriever {
 		}
 		catch (DocumentException ex) {
 			CogAdminLogger.getInstance().error("readMetadata", ex);
+			throw new CacheException(ex.getMessage(), ex);
 		}
 
 		// Localization runs on the freshly parsed tree, before the caller caches it. Cached
@@ -481,7 +482,7 @@ public class AdminMetadataRetriever {
 	/**
 	 * Transform the metadata within the stylesheet
 	 */
-	protected void transformMetadata(
+	protected synchronized void transformMetadata(
 			OutputStream os, Object resourceType) {
 		try {
 			Stylesheet transformer = getMetadataStyleSheet();
@@ -494,12 +495,15 @@ public class AdminMetadataRetriever {
 		}
 		catch(IOException e) {
 			CogAdminLogger.getInstance().error("readMetadata", e);
+			throw new CacheException(e.getMessage(), e);
 		}
 		catch(SAXException e) {
 			CogAdminLogger.getInstance().error("readMetadata", e);
+			throw new CacheException(e.getMessage(), e);
 		}
 		catch(XsltParseException e) {
 			CogAdminLogger.getInstance().error("readMetadata", e);
+			throw new CacheException(e.getMessage(), e);
 		}
 	}
 
@@ -709,7 +713,7 @@ public class AdminMetadataRetriever {
 	/**
 	 * Removes all the cached metadata and WSDLs from all the applications and reloads them.
 	 */
-	public static void clearCache() {
+	public static synchronized void clearCache() {
 		CacheManager cacheManager = CacheManagerSingleton.getInstance();
 		// Each known application loses both caches and is then reloaded. Reloading re-parses the
 		// metadata file and recreates the caches empty, so everything is recomputed on next use.
