@@ -176,9 +176,14 @@ public class BusRequest
             CogAdminLogger.getInstance().debug("request is: " + request + ", target is: " + sTarget + ", soapAction is: " + sSoapAction);
         }
 
-        // The field is null before initialize and after terminate. Unlike those two methods, this
-        // method is not synchronized.
-        if (busRequest == null)
+        // The field is null before initialize and after terminate. It is read once here under the
+        // same lock that those two methods hold.
+        XTSBusRequest currentBusRequest;
+        synchronized (this)
+        {
+            currentBusRequest = busRequest;
+        }
+        if (currentBusRequest == null)
         {
             throw new BaseFaultType("The bus request is not initialized yet.");
         }
@@ -221,7 +226,7 @@ public class BusRequest
         
         try
         {
-            XTSBusResult response = (XTSBusResult) (Object) busRequest.execute(requestEnv, busAtts, busParams, soapRequest);
+            XTSBusResult response = (XTSBusResult) (Object) currentBusRequest.execute(requestEnv, busAtts, busParams, soapRequest);
             rReturnValue = response.getResult().getReader();
     
             if (CogAdminLogger.getInstance().isDebugEnabled())
