@@ -262,10 +262,10 @@ public class CMRequestHelper extends Constants
 		// A new environment is built on every call. The caller's context is modified in place,
 		// overwriting these properties each time.
 		XTSEnvironment xtsEnv = new XTSEnvironment("COGADMIN");
-		// If getProperty returns null, toString throws NullPointerException. The whole string
-		// becomes the language part, so a value like "en_US" is not split into language and
-		// country.
-		Locale locale = new Locale(context.getProperty("PRODUCT_LOCALE").toString());
+		// If getProperty returns null, toString throws NullPointerException. A value like
+		// "en_US" is split into language, country and variant.
+		String[] localeParts = context.getProperty("PRODUCT_LOCALE").toString().split("[_-]", 3);
+		Locale locale = new Locale(localeParts[0], localeParts.length > 1 ? localeParts[1] : "", localeParts.length > 2 ? localeParts[2] : "");
 		xtsEnv.setLocale(locale);
 		xtsEnv.setLookupList(LocaleUtils.createLookupList(locale, false));
 		xtsEnv.setRequestContext("");
