@@ -47,15 +47,21 @@ public class COGAdminUtils extends Constants
         final char[] cbuf = new char[BUFFER_SIZE];
         int read_this_time = 0;
 
-        // Reads until end of stream. The reader is closed only when reading completes without an
+        // Reads until end of stream. The reader is closed whether reading completes or throws an
         // exception.
+        try
+        {
         for (read_this_time = reader.read(cbuf, 0, BUFFER_SIZE); read_this_time != -1; read_this_time = reader.read(
             cbuf, 0, BUFFER_SIZE)) 
         {
             buffer.append(cbuf, 0, read_this_time);
         }
 
-        reader.close();
+        }
+        finally
+        {
+            reader.close();
+        }
         return buffer;        
     }
     
@@ -101,9 +107,9 @@ public class COGAdminUtils extends Constants
                 
                 //get host
                 int bracketIdx = sDispPath.indexOf("]", nextIdx);
-                // A ']' means a bracketed IPv6 host, which must start with '['. The port colon is
+                // A host starting with '[' and closed by ']' is a bracketed IPv6 host. The port colon is
                 // searched from the bracket so the colons inside the address are skipped.
-                if(bracketIdx != -1){
+                if(bracketIdx != -1 && sDispPath.startsWith("[", nextIdx)){
                     if(sDispPath.charAt(nextIdx) != '['){
                         isValid = false;                        
                     }else{
@@ -172,14 +178,29 @@ public class COGAdminUtils extends Constants
         if(props == null)
         {
             props = new Properties();
+            InputStream stream = null;
             try 
             {
-                InputStream stream = COGAdminUtils.class.getResourceAsStream(COGADMIN_PROPERTIES_FILE);
+                stream = COGAdminUtils.class.getResourceAsStream(COGADMIN_PROPERTIES_FILE);
                 props.load(stream);
             } 
             catch (IOException e) 
             {
                 CogAdminLogger.getInstance().error("getProperty", e);
+            }
+            finally
+            {
+                if(stream != null)
+                {
+                    try
+                    {
+                        stream.close();
+                    }
+                    catch (IOException e)
+                    {
+                        CogAdminLogger.getInstance().error("getProperty", e);
+                    }
+                }
             }
         }
         return props.getProperty(key);
@@ -211,7 +232,10 @@ public class COGAdminUtils extends Constants
          */
         public static String getTimeStamp(Date date)
         {
-            return sdf.format(date);
+            synchronized(sdf)
+            {
+                return sdf.format(date);
+            }
         }
     }
     
