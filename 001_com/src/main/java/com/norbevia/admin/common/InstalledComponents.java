@@ -34,7 +34,8 @@ public class InstalledComponents {
 
     }
     public static boolean isInstalled(String componentToTest, String dispatcherPath) throws Exception {
-        return getInstalledComponents(dispatcherPath).contains(componentToTest);
+        List installedComps = getInstalledComponents(dispatcherPath);
+        return installedComps!=null?installedComps.contains(componentToTest):true;
     }
 
     public static boolean isInstalled(List<String> componentsToTest) {
