@@ -97,15 +97,15 @@ public class ResourcePropertiesRetriever {
 	 * Creates the retriever for an application lazily on first request and binds it to that
 	 * application's metadata retriever.
 	 */
-	public static ResourcePropertiesRetriever getInstance(String application) throws CacheException {
-		m_Instance = propertyRetrievers.get(ResourceLookupManager.getInstance().getApplication(application));
-		if (null == m_Instance) {
-			m_Instance = new ResourcePropertiesRetriever();
-			propertyRetrievers.put(application,m_Instance);
-			m_Instance.m_MetadataRetriverInstance = AdminMetadataRetriever.getInstance(application);
+	public static synchronized ResourcePropertiesRetriever getInstance(String application) throws CacheException {
+		ResourcePropertiesRetriever instance = propertyRetrievers.get(ResourceLookupManager.getInstance().getApplication(application));
+		if (null == instance) {
+			instance = new ResourcePropertiesRetriever();
+			instance.m_MetadataRetriverInstance = AdminMetadataRetriever.getInstance(application);
+			propertyRetrievers.put(application,instance);
 		}
 
-		return m_Instance;
+		return instance;
 	}
 
 	public static ResourcePropertiesRetriever getInstance(IContext context) throws CacheException {
@@ -697,6 +697,8 @@ public class ResourcePropertiesRetriever {
 			sph.addHandler( aH );
 
 			return sph;
+		} catch(InvalidResourcePropertyQNameFaultType e) {
+			throw e;
 		} catch(Exception e) {
 			throw new BaseFaultType(e);
 		}
@@ -811,7 +813,7 @@ public class ResourcePropertiesRetriever {
 	/**
 	 * Empties each application's cache; the lists are rebuilt from metadata on next access.
 	 */
-	public static void clearCache()
+	public static synchronized void clearCache()
 	{
 		for (String application : propertyRetrievers.keySet())
 		{
