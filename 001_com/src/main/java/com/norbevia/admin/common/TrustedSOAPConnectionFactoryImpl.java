@@ -13,6 +13,7 @@ public class TrustedSOAPConnectionFactoryImpl extends SOAPConnectionFactoryImpl
 	 * One CAMFactory per factory instance, shared by every connection it creates.
 	 */
 	private CAMFactory camFactory = new CAMFactory();
+	private CAMCryptoException initFailure;
 	
 	public TrustedSOAPConnectionFactoryImpl(IContext context)
 	{
@@ -25,12 +26,14 @@ public class TrustedSOAPConnectionFactoryImpl extends SOAPConnectionFactoryImpl
 		}
 		catch (CAMCryptoException e)
 		{
-			e.printStackTrace();
+			initFailure = e;
 		}
 	}
 	
 	public SOAPConnection createConnection(ServiceLogger logger)
 	{
+		if (initFailure != null)
+			throw new IllegalStateException("Failed to initialize the CAM crypto factory", initFailure);
 		return new TrustedSOAPConnectionImpl(camFactory, logger, cmPath, dispatcherPath);
 	}
 
