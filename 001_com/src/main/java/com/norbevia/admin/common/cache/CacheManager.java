@@ -181,20 +181,26 @@ public class CacheManager {
                     // on the next pass.
                     for (Iterator iter = ids.iterator(); iter.hasNext(); ) {
                         Object key = iter.next();
-                        AdminCache cache = (AdminCache) caches.get(key);
+                        AdminCache cache;
+                        synchronized (caches) {
+                            cache = (AdminCache) caches.get(key);
+                        }
 
                         if (cache != null) {
                             //If the cache is empty check if we can remove it
                             if (cache.isEmpty()) {
+                                boolean removed = false;
                                 synchronized (caches) {
                                     // An empty region is dropped only after timeToIdle has passed
                                     // since it was last fetched or created.
                                     if (System.currentTimeMillis() >= (cache.lastAccessTime() + timeToIdle)) {
-                                        caches.remove(key);
+                                        removed = caches.remove(key) != null;
                                     }
                                 }
                                 // remove from the caches map under the lock, but clear outside the lock
-                                cache.clear();
+                                if (removed) {
+                                    cache.clear();
+                                }
                             } else {
                                 //otherwise, check for expired contents in the cache
                                 cache.handleExpiredContent(timeToLive, timeToIdle);
