@@ -105,7 +105,11 @@ public class BlockCache extends AdminCache {
     public void putAll(Map t) {
         // Only another BlockCache is accepted. Any other map is silently ignored.
         if (t instanceof BlockCache) {
-            cacheMap.putAll(t);
+            Iterator it = t.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                put(entry.getKey().toString(), (Serializable) entry.getValue());
+            }
         }
     }
 
@@ -199,7 +203,7 @@ public class BlockCache extends AdminCache {
                 obj = element.cachedObject;
                 // An in-memory value is returned directly. Otherwise the block is read, so the
                 // caller still gets the removed value.
-                if (obj == null) {
+                if (obj == null && element.blockHandle != null) {
                     blockManager.read(element.blockHandle, bytes);
 
                     bytes = cacheEncryptor.decrypt(bytes);
@@ -235,29 +239,31 @@ public class BlockCache extends AdminCache {
     public Object put(String key, Serializable value) {
         BlockCacheElement element;
 
-        element = (BlockCacheElement) cacheMap.get(key);
-        if ( element == null ) {
-            // A new element gets its creation time here. Later puts of the same key keep that
-            // time, so time-to-live counts from the first put.
-            element = new BlockCacheElement();
-            cacheMap.put(key, element);
-        } else {
-            element.touch();
-            if (element.blockHandle != null) {
-                try {
-                    // The new value replaces what was on disk. Clearing the handle stops clear or
-                    // remove from freeing the block a second time.
-                    blockManager.free(element.blockHandle);
-                    element.blockHandle = null;
-                } catch (IOException e) {
-                    if (CogAdminLogger.getInstance().isErrorEnabled()) {
-                        CogAdminLogger.getInstance().error("BlockCache.putfailed", e);
+        synchronized (cacheMap) {
+            element = (BlockCacheElement) cacheMap.get(key);
+            if ( element == null ) {
+                // A new element gets its creation time here. Later puts of the same key keep that
+                // time, so time-to-live counts from the first put.
+                element = new BlockCacheElement();
+                cacheMap.put(key, element);
+            } else {
+                element.touch();
+                if (element.blockHandle != null) {
+                    try {
+                        // The new value replaces what was on disk. Clearing the handle stops clear or
+                        // remove from freeing the block a second time.
+                        blockManager.free(element.blockHandle);
+                        element.blockHandle = null;
+                    } catch (IOException e) {
+                        if (CogAdminLogger.getInstance().isErrorEnabled()) {
+                            CogAdminLogger.getInstance().error("BlockCache.putfailed", e);
+                        }
+                        throw new CacheException("BlockCache.putfailed", e);
                     }
-                    throw new CacheException("BlockCache.putfailed", e);
                 }
             }
+            element.cachedObject = value;
         }
-        element.cachedObject = value;
         // Returns the new value, not the previous one.
         return value;
     }
@@ -340,7 +346,7 @@ public class BlockCache extends AdminCache {
         }
 
         public Serializable setValue(Serializable value) {
-            return BlockCache.this.put(key, value);
+            return (Serializable) BlockCache.this.put(key.toString(), value);
 
         }
     }
