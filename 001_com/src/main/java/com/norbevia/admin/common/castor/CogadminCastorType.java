@@ -193,7 +193,9 @@ public class CogadminCastorType extends Constants implements Serializable {
 
 			// Take care of element value
 			String sValue = m_Value != null ? m_Value.toString() : null;
-			elem.addText(sValue);
+			if (sValue != null) {
+				elem.addText(sValue);
+			}
 		}
 
 		return elem;
