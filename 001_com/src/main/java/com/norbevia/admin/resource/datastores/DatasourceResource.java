@@ -78,6 +78,10 @@ public class DatasourceResource extends CMResource
                 throw new BaseFaultType ("error.qrbt.unsupportedtype", new String[] {requestedType}, null);
             }
         }
+        catch (BaseFaultType e)
+        {
+            throw e;
+        }
         catch (Exception e)
         {
             if (CogAdminLogger.getInstance().isErrorEnabled())
