@@ -104,6 +104,10 @@ public class DatasourceServerGroupResource extends ServerContainerResource
 			throw new BaseFaultType(
 					"error.qrbt.unsupportedtype", new String[] { requestedType }, null); //$NON-NLS-1$
 		}
+		catch (BaseFaultType bft)
+		{
+			throw bft;
+		}
 		catch (Exception e)
 		{
 
