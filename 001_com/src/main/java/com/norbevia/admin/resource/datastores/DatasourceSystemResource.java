@@ -127,6 +127,10 @@ public class DatasourceSystemResource extends SystemResource {
 			throw new BaseFaultType(
 				"error.qrbt.unsupportedtype", new String[] { requestedType }, null);//$NON-NLS-1$
 		}
+		catch (BaseFaultType e)
+		{
+			throw e;
+		}
 		catch (Exception e)
 		{
 			CogAdminLogger.getInstance().error("buildCMRequest", e); //$NON-NLS-1$
