@@ -97,11 +97,16 @@ public class ConsolidatedRolapConditionalMBeanCubeActionsHandler
 					}
 				}
 				// Some succeeded and some failed gives a partial exception listing the failures.
+				// All failed gives the first failure.
 				// None succeeded with no failures means the cube is configured nowhere.
 				if (success && fail.size() > 0)
 				{
 					throw new XTSPartialInstructionException("Errors occurred executing consolidated action:" + actionType.getOperation() + " on cube:" + cubeName
 							, fail.toArray(new Exception[fail.size()]));
+				}
+				else if (fail.size() > 0)
+				{
+					throw fail.get(0);
 				}
 				else if (!success && fail.size() == 0)
 				{
@@ -304,7 +309,15 @@ public class ConsolidatedRolapConditionalMBeanCubeActionsHandler
 			if (force || userConfirmedImpactedCubes.contains(dependentCubeName))
 			{
 				// ensure we are acting only on the relevant cube, and not all cubes on the query service
-				executeCubeAction(context, qsStoreId, dependentCubeName, sAction, force);
+				try
+				{
+					executeCubeAction(context, qsStoreId, dependentCubeName, sAction, force);
+				}
+				catch (BaseFaultType fault)
+				{
+					ContextCache.enableCaching(context);
+					throw fault;
+				}
 			}
 			else
 			{
