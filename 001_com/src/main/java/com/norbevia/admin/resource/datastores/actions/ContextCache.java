@@ -16,7 +16,7 @@ public class ContextCache
 	/**
 	 * Marker for cleared entries; getProperty reports it as null.
 	 */
-	private static final Object CACHE_DELETED = "DELETED";
+	private static final Object CACHE_DELETED = new String("DELETED");
 	
 	public static void disableCaching(IContext context)
 	{
@@ -63,7 +63,7 @@ public class ContextCache
 	{
 		Object value = context.getProperty(CACHEKEY_PREFIX + key);
 		// A cleared entry reads the same as one never set.
-		return CACHE_DELETED.equals(value)? null:value;
+		return CACHE_DELETED == value? null:value;
 	}
 	
 	/**
@@ -75,10 +75,10 @@ public class ContextCache
 		for (Object key:context.getPropertyNames())
 		{
 			String sKey = key.toString();
-			if (sKey.startsWith(CACHEKEY_PREFIX))
+			if (sKey.startsWith(CACHEKEY_PREFIX) && !sKey.equals(CACHE_ENABLED))
 			{
-				// The enabled flag also carries the prefix, so clear overwrites it too. Caching
-				// then counts as enabled again.
+				// The enabled flag also carries the prefix, so it is skipped here to keep
+				// the caching state.
 				context.setProperty(sKey, CACHE_DELETED);
 			}
 		}
