@@ -1,5 +1,6 @@
 package com.norbevia.admin.resource.datastores.actions;
 
+import com.ibm.norbevia.cogadmin.common.SearchPathUtils;
 import com.norbevia.admin.resource.v1_0.intf.IResourceID;
 import com.norbevia.cps.services.IContext;
 import com.norbevia.pogo.bibus.CommandExecutionException;
@@ -79,7 +80,7 @@ public class DeleteDatasourceCommand extends CubeConfigurationCommand
         }
         else{
             // A name "Sales" that is not virtual gives CAMID(":")/rolapDataSource[@name='Sales'].
-            searchPath = "CAMID(\":\")/" + datasourceType +"[@name=\'" + datasourceName + "\']";
+            searchPath = "CAMID(\":\")/" + datasourceType + SearchPathUtils.buildNameCritera(datasourceName);
         }
         datasourcedeleteCmd.setSearchPath(searchPath);
         datasourcedeleteCmd.execute();
