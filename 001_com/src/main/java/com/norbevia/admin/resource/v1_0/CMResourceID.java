@@ -51,8 +51,11 @@ public class CMResourceID implements IResourceID, Serializable {
 	 */
     public void init(String type, String id, IResourceID referringResourceId) throws BaseFaultType {
     	 setType(type);
-    	 setStoreId(id);
 		 setReferringResourceID(referringResourceId);
+    	 setStoreId(id);
+    	 if (referringResourceId != null) {
+    		 setReferringResourceID(referringResourceId);
+    	 }
     }
     
 	/**
@@ -200,4 +203,8 @@ public class CMResourceID implements IResourceID, Serializable {
     public boolean equals(Object obj) {
         return (obj != null) && toString().equals(obj.toString());
      }
+
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }
