@@ -60,7 +60,7 @@ public class CompoundCMPropertiesHandler extends PropertiesHandler
 				PropertyType element = (PropertyType)iter.next();
 				String sPropertyName = (String)element.getID();
 				String s = queryCMObject.getParameter(sPropertyName,"");
-				 sValue = sValue.replaceAll(new StringBuffer().append('%').append(sPropertyName).append('%').toString(), s);
+				 sValue = sValue.replaceAll(new StringBuffer().append('%').append(sPropertyName).append('%').toString(), java.util.regex.Matcher.quoteReplacement(s));
 			}
 
 			prop.setValue(sValue);
