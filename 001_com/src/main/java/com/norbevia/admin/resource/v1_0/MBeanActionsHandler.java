@@ -167,7 +167,7 @@ public class MBeanActionsHandler extends ActionsHandler {
 							    			if (IResourceProperty.class.isAssignableFrom(element.getClass())) {
 							    				IResourceProperty prop = (IResourceProperty)element;
 							    				Object value = (Object)prop.getValue();
-							    				if (String.class.isAssignableFrom(value.getClass())) {
+							    				if (value instanceof String) {
 							    					sArgumentTo = (String)value;
 							    				}
 							    			}
@@ -180,14 +180,14 @@ public class MBeanActionsHandler extends ActionsHandler {
 						if (sArgumentTo != null) {
 						    // The JVM name of String[]. Such an argument is wrapped in a
 						    // one-element array.
-						    if (sArgType.equals("[Ljava.lang.String;")) {
+						    if ("[Ljava.lang.String;".equals(sArgType)) {
 						        mBeanArgs[count] = new String[] { sArgumentTo };
 						    } else {
 						        mBeanArgs[count] = sArgumentTo;
 						    }
 						}
 						// The declared type becomes the signature even when the value is null.
-						signature[count] = sArgType;
+						signature[count] = (sArgType == null && sArgumentTo != null) ? sArgumentTo.getClass().getName() : sArgType;
 					}
 					count++;
 				}
@@ -278,8 +278,11 @@ public class MBeanActionsHandler extends ActionsHandler {
 			// the replaceAll replacement, in which \ and $ are special.
 			return sObjName.replaceAll("#MBeanNamePattern#", 
 			    COGAdminUtils.RegexEncode(mbeanNamePattern));
+		} else if (sObjName != null) {
+		    // Without a pattern the configured object name is used as it is.
+		    return sObjName;
 		} else {
-		    // A missing object name or pattern gives "".
+		    // A missing object name gives "".
 		    return "";
 		}
 	}
