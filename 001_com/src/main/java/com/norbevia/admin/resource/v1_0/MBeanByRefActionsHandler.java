@@ -28,9 +28,9 @@ public class MBeanByRefActionsHandler extends MBeanActionsHandler {
 		    }
 		    Resource resource = (Resource)resourceObj;
 		    String mbeanNamePattern = resource.getMBeanNamePattern(context);
-			// The pattern is used as the replacement as it is, so replaceAll interprets any $ or \
-			// in it.
-			return sObjName.replaceAll("#MBeanNamePattern#", mbeanNamePattern);
+			// The pattern is used as the replacement literally, so any $ or \
+			// in it is kept as it is.
+			return sObjName.replace("#MBeanNamePattern#", mbeanNamePattern);
 		} catch (BaseFaultType e) {
 		    CogAdminLogger.getInstance().error("Looking up referring resource failed, letting it fall through, e is " + e.getMessage());
 			// A lookup fault is logged and gives a null name rather than a fault.
