@@ -1146,6 +1146,19 @@ public class MBeanPropertiesHandler extends PropertiesHandler
     if ((firstStatusSummaryMap!=null)&&(firstStatusSummaryMap.get("filterOn")!=null))
     {
       String filterStatus = (String) firstStatusSummaryMap.get("filterOn");
+      if (firstStatusSummaryMap.get(filterStatus) == null)
+      {
+        Iterator keyIt = firstStatusSummaryMap.keySet().iterator();
+        while (keyIt.hasNext())
+        {
+          String key = (String) keyIt.next();
+          if (!key.equals("filterOn") && key.equalsIgnoreCase(filterStatus))
+          {
+            filterStatus = key;
+            break;
+          }
+        }
+      }
       long[] statusSum1 = (long[])firstStatusSummaryMap.get(filterStatus);
       long statusSum2 = 0;
       if ((secondStatusSummaryMap!=null)&&(secondStatusSummaryMap.get(filterStatus)!= null))
@@ -1219,8 +1232,8 @@ public class MBeanPropertiesHandler extends PropertiesHandler
     throws BaseFaultType
   {
     ActivityType activities[] = request.getActivity();
-    ArrayList dispatcherList = new ArrayList(activities.length);
-    ArrayList reportIdList = new ArrayList(activities.length);
+    ArrayList dispatcherList = new ArrayList(activities != null ? activities.length : 0);
+    ArrayList reportIdList = new ArrayList(activities != null ? activities.length : 0);
     //
     // Filter out the activities with invalid info
     //
