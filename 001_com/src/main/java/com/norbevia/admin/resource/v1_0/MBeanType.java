@@ -38,7 +38,9 @@ public class MBeanType extends Constants implements Serializable, IResourcePrope
 		initialize();
         // The formatter is static and shared, so every construction sets its zone to GMT again.
         // The literal 'Z' in the pattern relies on this zone.
-        m_formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        synchronized (m_formatter) {
+            m_formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        }
 		m_sName = name;
 	}
 
@@ -146,7 +148,9 @@ public class MBeanType extends Constants implements Serializable, IResourcePrope
     protected String formatDateTime(Date value)  {
     	String dateStr = "";
         try {
-            dateStr = m_formatter.format(value);
+            synchronized (m_formatter) {
+                dateStr = m_formatter.format(value);
+            }
         } catch (Exception e) {
 			CogAdminLogger.getInstance().error("MBeanType::formatDateTime - name: " + getID(), e);
         }
@@ -178,7 +182,7 @@ public class MBeanType extends Constants implements Serializable, IResourcePrope
     	      Iterator iter = entrySet.iterator();
     	      while(iter.hasNext()) {
     	        Map.Entry entry = (Map.Entry) iter.next();
-    	        mBeanType.setAttributeMap(entry.getKey().toString(), entry.getValue().toString());
+    	        mBeanType.setAttributeMap(entry.getValue().toString(), entry.getKey().toString());
     	      }
 
     		mBeanType.setMBeanValueAttrName(m_sMBeanValueAttrName);    		
