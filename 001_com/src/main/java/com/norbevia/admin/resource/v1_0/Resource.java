@@ -105,7 +105,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	        // use the cogman request to retrieve the participants (by participantType)
 	        List<GenericCMObject> participants = makeRelationshipRequest(context, buildRelationshipRequest(requestedType, context));
 	        QueryRelationshipsByTypeResponse result = getQueryRelationshipsByTypeResponse(requestedType, participants, context);
-	        if(result.getRelationshipCount() <= 0) {
+	        if(participants == null || participants.isEmpty() || result.getRelationshipCount() <= 0) {
 	        	if(CogAdminLogger.getInstance().isWarnEnabled()) {
 	        		CogAdminLogger.getInstance().warn("QRBT(resource := '"+m_id+"', relationship type := '"+requestedType+"') returned no results.");
 	        	}
@@ -113,6 +113,9 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	        }
 	        
 	        return result;
+        }
+        catch(BaseFaultType e) {
+        	throw e;
         }
         catch(Exception e) {
 	        CogAdminLogger.getInstance().error("QueryRelationshipsByTypeResponse",e);
@@ -153,7 +156,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	        // The subclass fills the single relationship with participants carrying the client's
 	        // property list.
 	        addQRBTParticipant(relationship, requestedType, participants, listOfProperties, context);
-	        if(result.getRelationshipCount() <= 0) {
+	        if(participants == null || participants.isEmpty() || result.getRelationshipCount() <= 0) {
 	        	if(CogAdminLogger.getInstance().isWarnEnabled()) {
 	        		CogAdminLogger.getInstance().warn("CogQRBT(resource := '"+m_id+"', relationship type := '"+requestedType+"', properties := '"+listOfProperties.toString()+") returned no results.");
 	        	}
@@ -244,10 +247,15 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
         		idx++;
         	}
         }
-        if(listOfResults.length == 0) {
+        if(idx == 0) {
         	if(CogAdminLogger.getInstance().isWarnEnabled()) {
         		CogAdminLogger.getInstance().warn("GRP(resource := '"+m_id+"', property := '"+sPropertyName+"' returned an empty result set.");
         	}
+        }
+        if(idx < listOfResults.length) {
+        	Object[] trimmed = new Object[idx];
+        	System.arraycopy(listOfResults, 0, trimmed, 0, idx);
+        	listOfResults = trimmed;
         }
         GetResourcePropertyResponse grpr = new GetResourcePropertyResponse();
         grpr.setAnyObject(listOfResults);
@@ -470,15 +478,18 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 		// With service ids a and b, the filter is "[@shown='true' and (@objectClass='a' or
 		// @objectClass='b')]". Null or empty ids are skipped.
 		StringBuffer filter = new StringBuffer("[@shown='true' and (");
+		boolean found = false;
 		for (int i=0;i<services.size();i++)
 		{
 			Object name = services.get(i);
 			if ( name != null && name.toString().length() > 0){
-				if ( i > 0 )
+				if ( found )
 					filter.append(" or ");
 				filter.append("@objectClass='").append(name).append("'");
+				found = true;
 			}
 		}
+		if ( !found ) return "";
 		filter.append(")]");
 		return filter.toString();
 	}
@@ -742,7 +753,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 		    		ArrayList typeIds = AdminMetadataRetriever.getInstance(context).getServiceTypeIds();
 		    		// The service clause is appended only for a known service type id; otherwise
 		    		// the pattern is returned unchanged.
-		    		if (typeIds.contains(serviceType)) { // a valid service type in CMService
+		    		if (typeIds != null && typeIds.contains(serviceType)) { // a valid service type in CMService
 		    			pattern = new StringBuffer(pattern).append(",service=").append(serviceType).toString();
 		    		}
 	        	}
