@@ -42,7 +42,7 @@ public class ResourceLookupManager extends Constants {
 	public boolean validate(String sResourceId) {
 		try {
             IResourceID resId = ResourceIdFactory.getResourceID(sResourceId);
-            this.resourceLookups.get(resId.getSystem());
+            return this.resourceLookups.get(resId.getSystem()) != null;
         }
         catch(BaseFaultType e) {
             CogAdminLogger.getInstance().warn("validate: Invalid Resource Type.");
@@ -129,8 +129,10 @@ public class ResourceLookupManager extends Constants {
     			}
     		}	
     	}
-    	this.resourceLookups.clear();
-    	load();
+    	synchronized(this.resourceLookups) {
+    		this.resourceLookups.clear();
+    		load();
+    	}
     }
     
     public void terminate() throws BaseFaultType
