@@ -77,6 +77,9 @@ public class ServerContainerResource extends Resource {
                 throw new BaseFaultType("error.qrbt.unsupportedtype", new String[] { requestedType }, null);
             }
         }
+        catch(BaseFaultType e) {
+            throw e;
+        }
         catch(Exception e) {
             if (CogAdminLogger.getInstance().isErrorEnabled()) {
                 CogAdminLogger.getInstance().error("buildCMRequest("+requestedType+")", e);
