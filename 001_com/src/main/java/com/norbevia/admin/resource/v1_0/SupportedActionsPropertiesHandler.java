@@ -134,7 +134,7 @@ public class SupportedActionsPropertiesHandler extends PropertiesHandler {
                         {
                             String sRequiredValue = null;
                             String sOperator = null;
-                            GenericCMObject cmObj = (GenericCMObject)cmRespIter.next();
+                            GenericCMObject cmObj = cmRespIter.hasNext() ? (GenericCMObject)cmRespIter.next() : null;
                             for( int i = 0; i < propertyDefs.size() && cmObj != null; ) {
                                 PropertyDef requiredPropDef = (PropertyDef)propertyDefs.get(i);
                                 sRequiredValue = requiredPropDef.getValue();
