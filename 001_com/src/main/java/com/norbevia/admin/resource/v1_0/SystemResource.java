@@ -356,7 +356,7 @@ public class SystemResource extends Resource implements
 				Locale tLocale = MessagesManagerFacade
 						.createLocale((String) context
 								.getProperty("PRODUCT_LOCALE"));
-				storeID = MessagesManagerFacade.getInstance().getMessage(
+				defaultName = MessagesManagerFacade.getInstance().getMessage(
 						tLocale, "ui.defaultservergroup");
 			}
 	
@@ -506,6 +506,10 @@ public class SystemResource extends Resource implements
 			throw new BaseFaultType("error.qrbt.unsupportedtype",
 					new String[] { requestedType }, null);
 		} // try
+		catch (BaseFaultType e)
+		{
+			throw e;
+		} // catch (BaseFaultType e)
 		catch (Exception e)
 		{
 			CogAdminLogger.getInstance().error("buildCMRequest", e);
