@@ -179,7 +179,7 @@ public abstract class AddPortalObjectsCommand extends CogAdminContentManagerComm
 		ePolicies.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "policyArrayProp");
 		Element eValue = ePolicies.addElement(BUS_VALUE);
 		eValue.addAttribute(SOAPEnvelope.XSI_TYPE, "SOAP-ENC:Array");
-		eValue.addAttribute(SOAPEnvelope.SOAP_ENC_ARRAYTYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "policy[1]");
+		eValue.addAttribute(SOAPEnvelope.SOAP_ENC_ARRAYTYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "policy[" + (policies == null ? 0 : policies.size()) + "]");
 		if (policies != null) {
 			// One policy item per map entry. The key is the role search path and the value lists
 			// the permissions granted.
