@@ -141,6 +141,7 @@ public class CogAdminService extends DashboardService {
      */
     private void update(Configuration config)
     {
+    	synchronized (serverGroupsCache) {
     	//remove the values already in cache and rebuild data from the dispatcher list
     	serverGroupsCache.clear();
     	
@@ -168,6 +169,7 @@ public class CogAdminService extends DashboardService {
              // whichever comes later overwrites the other.
              serverGroupsCache.put(serverGroup, dispList);     
          }
+    	}
     }
 
 	/**
@@ -184,13 +186,13 @@ public class CogAdminService extends DashboardService {
 	}
 
 	/**
-	 * The returned set is the cache's own key view, not a copy, so it changes when update rebuilds
-	 * the cache.
+	 * The returned set is a copy of the cache's keys, not the live key view, so it does not change
+	 * when update rebuilds the cache.
 	 */
 	public static Set<String> getServerGroups() {
 		Set<String> keys;
 		synchronized (serverGroupsCache) {
-			keys = serverGroupsCache.keySet();
+			keys = new HashSet<String>(serverGroupsCache.keySet());
 		}
 		return keys;
 	}
