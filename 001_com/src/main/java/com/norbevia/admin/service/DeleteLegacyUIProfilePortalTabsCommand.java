@@ -35,7 +35,7 @@ public class DeleteLegacyUIProfilePortalTabsCommand extends CogAdminContentManag
 		// The arrayType count of 2 must match the two item elements. The recursive and force
 		// options are both set to true.
 		String request = ""
-		    	+ "<cm1:delete xmlns:cm1=\"http://developer.norbevia.com/schemas/bibus/3/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
+		    	+ "<cm1:delete xmlns:cm1=\"http://developer.norbevia.com/schemas/bibus/3/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
 		    	+ "    \t<objects xsi:type=\"SOAP-ENC:Array\" SOAP-ENC:arrayType=\"bus:baseClass[2]\">"
 		    	+ "    \t\t<item xsi:type=\"bus:pagelet\">"
 		    	+ "    \t\t\t<searchPath xsi:type=\"bus:stringProp\">"
