@@ -36,8 +36,9 @@ public class XMLElementMarshaller {
 				+ name.getLocalPart());
 		root.addNamespace(sNSPrefix, sNSURI);
 
-		// Save the parent docs/elems 
+		// Save the parent docs/elems and the positions within them
 		HashMap parents = new HashMap();
+		HashMap positions = new HashMap();
 
 		// Detach the elems and add them here
 		for (int i = 0; i < anyElems.size(); i++) {
@@ -51,17 +52,34 @@ public class XMLElementMarshaller {
 			} else {
 				Element parentElem = anyElem.getParent();
 				parents.put(anyElem, parentElem);
+				if (parentElem != null)
+					positions.put(anyElem, Integer.valueOf(parentElem.indexOf(anyElem)));
 			}
 
 			// Now detach
 			anyElem.detach();
 			// The element was detached on the line above because dom4j will not add an element
-			// that still has a parent. The element therefore leaves its source tree for good.
+			// that still has a parent. It is put back once the output is written.
 			root.add(anyElem);
 		}
 
 		// Marshal the element
-		out.write(root.asXML());
+		try {
+			out.write(root.asXML());
+		} finally {
+			// Put the elems back where they came from
+			for (int i = anyElems.size() - 1; i >= 0; i--) {
+				Element anyElem = (Element) anyElems.get(i);
+				anyElem.detach();
+				Object parent = parents.get(anyElem);
+				if (parent instanceof Document) {
+					((Document) parent).setRootElement(anyElem);
+				} else if (parent instanceof Element) {
+					int pos = ((Integer) positions.get(anyElem)).intValue();
+					((Element) parent).content().add(pos, anyElem);
+				}
+			}
+		}
 
 		return true;
 	}
@@ -120,7 +138,7 @@ public class XMLElementMarshaller {
 			return null;
 
 		// Each CogadminCastorType entry is replaced in place by its dom4j element when one is
-		// created.
+		// created, and dropped otherwise.
 		for (int i = 0; i < elemList.size(); i++) {
 			Object elemObj = elemList.get(i);
 			if (elemObj.getClass() == CogadminCastorType.class) {
@@ -128,6 +146,8 @@ public class XMLElementMarshaller {
 				Element elem = cct.createDom4jElement();
 				if (elem != null)
 					elemList.set(i, elem);
+				else
+					elemList.remove(i--);
 			}
 		}
 
