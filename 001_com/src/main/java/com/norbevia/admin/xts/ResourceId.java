@@ -46,7 +46,8 @@ public class ResourceId
      */
     public static final String getReferringResourceId(String sResourceId) throws BaseFaultType
     {
-        return getResourceId(sResourceId).getReferringResourceID().toString();
+        IResourceID referringId = getResourceId(sResourceId).getReferringResourceID();
+        return referringId == null ? null : referringId.toString();
     }
 
     /**
