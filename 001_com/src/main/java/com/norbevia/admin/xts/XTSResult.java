@@ -80,8 +80,10 @@ public void writeCopyTo(OutputStream stream) throws XTSInstructionException
         // Nothing reaches the stream until the whole reader has been read, so a read failure
         // leaves the stream untouched.
         tmp.writeTo(stream);
-        // From here on, getResult and release use the copy.
+        // From here on, getResult and release use the copy, so the drained original is closed here.
+        Reader original = m_result;
         m_result = rw.convert();
+        original.close();
     }
     catch (IOException e)
     {
