@@ -35,7 +35,7 @@ public abstract class NavRequestBuilder extends NavRequestProcessor
 		{
 			// The envelope declares every namespace the request uses, so nested elements written
 			// by URI reuse these prefixes.
-			writer.writeStartElement(NameSpace.SOAP_ENV.getPrefix(), "SOAP_ENV", NameSpace.SOAP_ENV.getUri());
+			writer.writeStartElement(NameSpace.SOAP_ENV.getPrefix(), "Envelope", NameSpace.SOAP_ENV.getUri());
 			// setPrefix binds each prefix for later lookups by URI, and writeNamespace below emits
 			// the matching xmlns attributes. Both are needed for prefixed, declared output.
 			writer.setPrefix(NameSpace.SOAP_ENV.getPrefix(), NameSpace.SOAP_ENV.getUri());
