@@ -123,7 +123,7 @@ public class PolicyComponent extends ControlledComponent {
 				childClientPublicModelMetaArray.add(childClientPublicModelMeta);
 				childClientPublicModelMeta.put("name", childPermission.getValue());
 				childClientPublicModelMeta.put("caption", childPermission.getTitle());
-				childClientPublicModelMeta.put("icon", permissionMetadata.getIconPath(PERMISSION_DISPLAY));
+				childClientPublicModelMeta.put("icon", childPermission.getIconPath(PERMISSION_DISPLAY));
 				childClientPublicModelMeta.put("scope", childPermission.getScope());
 			}
 		}
