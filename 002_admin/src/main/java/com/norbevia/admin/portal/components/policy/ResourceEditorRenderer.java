@@ -54,6 +54,9 @@ class ResourceEditorRenderer extends DefaultTableCellRenderer implements ITableR
             }
             else
             {
+                String tooltip = permission.getTitle();
+                icon.setToolTip(tooltip);
+                icon.setAlt(tooltip);
                 // A child row gets the L connector when the next row is top-level or there is no
                 // next row. Otherwise it gets the T connector.
                 int nextRow = row + 1;
@@ -120,6 +123,8 @@ class ResourceEditorRenderer extends DefaultTableCellRenderer implements ITableR
     	// lines are enabled.
     	if ( row > 0 ){
     		displaySeparator = displayEditorGroupLines && (((PolicyMetaData)table.getValue(row,0)).getLevel()==0);
+    	} else {
+    		displaySeparator = false;
     	}
     }
     
