@@ -100,6 +100,10 @@ public class ResourceTableCellRenderer implements ITableCellRenderer
                     navigateAction.setArguments(new String[]{resource.getResourceId(true), resource.getStoreId(), bcDepth});
                     navigateLink.setAction(navigateAction);
                 }
+                else
+                {
+                    navigateLink.setAction(null);
+                }
             } else 
             {
                 navigateLink.setAction(null);
