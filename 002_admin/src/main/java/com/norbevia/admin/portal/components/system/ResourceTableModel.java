@@ -194,7 +194,7 @@ public class ResourceTableModel extends DefaultTableModel
                 // last column, with "--" for nulls: "3/--".
                 if( (renderer != null) && (RSProcessTableCellRenderer.class.getName().equals(renderer.getClass().getName())))
                 {
-                    StringBuffer displayName = new StringBuffer(getValue(super.getValueAt(row, col-getColumnOffset())))
+                    StringBuffer displayName = new StringBuffer(getValue(super.getValueAt(row, col-getColumnOffset()-(displayTenantInfo ? 1 : 0))))
                                                    .append(SLASH)
                                                    .append(getValue(getValueAt(row, getColumnCount()-1)));
                     return displayName.toString();                    
