@@ -201,7 +201,7 @@ public class HealthSummary extends Panel
         if (evt.getType() == TableModelEvent.DELETE) {
             offset = -1;
         }
-        for (int row=evt.getFirstRow();row > 0 && row<=evt.getLastRow();row++) {
+        for (int row=evt.getFirstRow();row >= 0 && row<=evt.getLastRow();row++) {
             //Adjust counts based on health value
             String health = (String)model.getValueAt(row,MetricsComponent.METRIC_HEALTH_COL_IDX);
             if (health.equals("Good")) {
