@@ -143,6 +143,7 @@ public class MetricsComponent extends ControlledComponent {
             // through the rows of the column.  We look for the property
             // and if it has a resettable attribute.  If it does then
             // we display the menu for the whole column accordingly.
+            resetMenu.setRenderable( false );
             for (int i=0;i<((TableModel)model).getRowCount();i++)  {
                 Property prop = (Property)((TableModel)model).getValueAt(i,METRIC_PROPERTY_COL_IDX);
                 // Each row's property cell must hold a non-null Property. A missing CanBeReset
