@@ -11,15 +11,14 @@ import com.norbevia.admin.j2html.table.ITableCellRenderer;
 import java.lang.reflect.Method;
 
 /**
- * The label and icon are static, so every instance and call returns the same objects. Each call
- * overwrites the text set by the previous call.
+ * The icon is static, so every instance and call returns the same icon object. Each call with a
+ * value returns its own label.
  */
 public class SummaryDefaultTableCellRenderer implements ITableCellRenderer {
     
     protected Object value = null;
 
     private static final Image noValueIcon = new Image("/ps/cogadmin/images/icon_no_value.gif");
-    private static final Label label = new Label();
     
     public Component getTableCellRendererComponent(Table table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         if (value != null) {
@@ -36,6 +35,7 @@ public class SummaryDefaultTableCellRenderer implements ITableCellRenderer {
                 }
                 catch (Exception e) {}
             }
+            Label label = new Label();
             label.setText(value.toString());
             return label;
         }
