@@ -55,6 +55,7 @@ public abstract class AGetDataStage extends Stage
 				{
 					throw new InvalidCredentialsFault( "pf.fragment.server.invalidcredentials", null, null );
 				}
+				throw new PipelineException( "executeImpl", e );
 			}
 			else
 			{
