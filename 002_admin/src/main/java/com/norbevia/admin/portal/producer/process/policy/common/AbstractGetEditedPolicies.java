@@ -51,12 +51,14 @@ public abstract class AbstractGetEditedPolicies extends Stage {
 
 					PoliciesQuery query = getQuery();
 
-					// IO and parse errors are swallowed, so the stored response stays as it was.
+					// IO and parse errors are reported, and the stored response stays as it was.
 					policiesResponse = query.updatePolicies(policiesResponse, editedPolicies);
 
 					stageContext.getStateParams().setParameter("policiesResponse", policiesResponse);
 				} catch (IOException e) {
+					throw new PipelineException(e.getLocalizedMessage(), e);
 				} catch (DocumentException e) {
+					throw new PipelineException(e.getLocalizedMessage(), e);
 				}
 			}
 		}
