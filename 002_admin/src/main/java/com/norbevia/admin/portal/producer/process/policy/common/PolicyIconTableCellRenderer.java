@@ -36,6 +36,8 @@ public class PolicyIconTableCellRenderer extends ImageTableCellRenderer {
 			table.getColumn(column).setAttribute("role", "presentation");
 		} else {
 			table.getColumn(column).setPadding("0px 0px 0px 2px");
+			image.setToolTip("");
+			image.setAttribute("aria-label", "");
 			table.getColumn(column).setAttribute("role", "presentation");
 		}
 		// Column 0 is reset to a span of 1 on every render, whichever column is drawn.
