@@ -30,7 +30,7 @@ public class GlobalPoliciesCapabilities extends Stage
 	
 	private static String ROOT_CAPABILITY_POLICIES = ROOT_CAPABILITIES + "/item/policies/value/item/permissions";
     
-    private static XMLStreamWriter xmlWriter=null;
+    private XMLStreamWriter xmlWriter=null;
 
 	public GlobalPoliciesCapabilities(ServiceLogger logger)
 	{
