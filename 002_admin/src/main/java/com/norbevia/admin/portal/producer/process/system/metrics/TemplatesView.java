@@ -135,6 +135,10 @@ public class TemplatesView extends Stage {
 								numberedGroups.put(groupName, model);
 							}
 						}
+						else
+						{
+							event = iter.moveToNextPath();
+						}
 					}
 				}
 				//groups with unique group names will be rendered for display.
