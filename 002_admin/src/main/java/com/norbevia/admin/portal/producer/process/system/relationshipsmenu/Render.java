@@ -143,7 +143,7 @@ public class Render extends J2HTMLRenderStage
 							  "/Relationship",
 							  "/Relationship/Name",
 							  "/Relationship/Caption",
-							  "Relationship/Relationship"});
+							  "/Relationship/Relationship"});
 					break;
 			}
 		}
