@@ -37,7 +37,7 @@ public class GetPropertyList extends Stage
 			if (RelationshipsView.isActiveView(context) && RelationshipsView.isMaximized(context))
 			{
 				String sResourceID = ProducerUtils.getParameter(context, new String[]{"relationshipResourceID"}, "cm:system");
-				String sRelationshipType = ProducerUtils.getParameter(context, new String[]{"selectedRelationshipType", "relationshipType", "rootRelationshipType"}, "servers");
+				String sRelationshipType = ProducerUtils.getParameter(context, new String[]{"selectedRelationshipType", "relationshipType", "rootRelationshipType", "defaultRelationshipType"}, "servers");
 				
 				XMLStreamReader staxReader = context.getInputAsXMLStreamReader("propertyListMappings");
 				
