@@ -199,8 +199,30 @@ public class DataSourceCredential {
             throw new IllegalArgumentException("Undefined data source name");
         }
         // For example, the name "Sales" gives //dataSource[@name='Sales']. The name is inserted
-        // exactly as stored.
-        return "//dataSource[@name='" + getDataSourceName() + "']";
+        // as a quoted string literal of the query.
+        return "//dataSource[@name=" + toPathLiteral(getDataSourceName()) + "]";
+    }
+
+    /**
+     * Quotes a value as a string literal for a navigation query path.
+     */
+    private static String toPathLiteral(String value)
+    {
+        if (value.indexOf('\'') < 0) {
+            return "'" + value + "'";
+        }
+        if (value.indexOf('"') < 0) {
+            return "\"" + value + "\"";
+        }
+        String[] parts = value.split("'", -1);
+        StringBuilder sb = new StringBuilder("concat(");
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                sb.append(", \"'\", ");
+            }
+            sb.append("'").append(parts[i]).append("'");
+        }
+        return sb.append(")").toString();
     }
 
     /**
@@ -219,7 +241,7 @@ public class DataSourceCredential {
         // For example, "Sales" and "Main" give
         // //dataSource[@name='Sales']/dataSourceConnection[@name='Main']. This throws if the data
         // source name is missing, even when the connection name is set.
-        return generateDataSourcePath() + "/dataSourceConnection[@name='" + getDataSourceConnectionName() + "']";
+        return generateDataSourcePath() + "/dataSourceConnection[@name=" + toPathLiteral(getDataSourceConnectionName()) + "]";
     }
 
     /**
