@@ -99,7 +99,7 @@ public class Attributes implements IJsonObject {
 	void setStyle(String name, String value) {
 		if (name != null) {
 			if (value != null) {
-				if (!styleAttributes.contains(value)) styleAttributes.put(name, value);
+				styleAttributes.put(name, value);
 			} else {
 				removeStyle(name);
 				J2HTMLLogger.getInstance().debug(this.getClass().getName() + " setStyle(name,value) for name="+name+") value = null. Removing...");
