@@ -15,9 +15,10 @@ public class CheckBox extends ActionComponent {
 	}
 	
 	/**
-	 * This constructor sets no type, name or value attributes.
+	 * This constructor sets the type attribute but no name or value attributes.
 	 */
 	public CheckBox(String label) {
+		setAttribute("type", "checkbox");
 		setLabel(label);
 	}
 	
