@@ -42,10 +42,14 @@ public class ScriptComponent extends Component {
 		staxWriter.writeAttribute("language", "javascript");
 	
 		// Lines are concatenated with no separator, so each line must end its own statement.
-		// writeCharacters escapes markup characters such as < and &.
+		// The script is written unescaped in a CDATA section whose markers sit behind line comments.
+		StringBuffer script = new StringBuffer("\n");
 		for (Iterator iter = scriptLines.iterator(); iter.hasNext();) {
-			staxWriter.writeCharacters(iter.next().toString());
+			script.append(iter.next().toString());
 		}		
+		script.append("\n//");
+		staxWriter.writeCharacters("//");
+		staxWriter.writeCData(script.toString());
 		
 		//close script tag
 		staxWriter.writeEndElement();
