@@ -545,7 +545,7 @@ public class Table extends Container {
         	renderer = getDefaultRenderer(getColumnClass(column));
             if (renderer == null) {
             	// check for cell renderer based on object class
-                renderer = getDefaultRenderer(getModel().getValueAt(row, column).getClass());
+                renderer = getDefaultRenderer(getModel().getValueAt(row, convertColumnIndexToModel(column)).getClass());
             }
         }
         return renderer;
@@ -1026,7 +1026,7 @@ public class Table extends Container {
 						rowAttributes.setAttribute("id", rowId);
 
 						if (!getTableHeader().isExpanded()) {
-							setStyle("display", "none");
+							rowAttributes.setAttribute("style", "display:none");
 						}
 					}
 
@@ -1071,9 +1071,9 @@ public class Table extends Container {
 						}
 
 	                    int columnModelIdx = tableColumn.getModelIndex();
-						// The renderer and the value are both looked up with the model index of
-						// the view column.
-						ITableCellRenderer renderer = getTableCellRenderer(row, columnModelIdx);
+						// The renderer is looked up with the view column, the value with its
+						// model index.
+						ITableCellRenderer renderer = getTableCellRenderer(row, col);
 						Object value = getActiveModel().getValueAt(row, columnModelIdx);
 
 						// for each cell of data, render it inside a <td></td> cell
@@ -1125,7 +1125,7 @@ public class Table extends Container {
 		    						}	    						
 		    						
 		    						checkBox.setToolTip(
-		    								MessagesManagerFacade.getInstance().getMessage(getContext().getEnv().getProductLocale(), "IDS_TABLE_SELECT", new String[] {value.toString()})
+		    								MessagesManagerFacade.getInstance().getMessage(getContext().getEnv().getProductLocale(), "IDS_TABLE_SELECT", new String[] {String.valueOf(value)})
 		    						);
 		    								
 		    						checkBox.init();
