@@ -119,9 +119,9 @@ public class TableHeader extends Component {
 		for (int col=0;col < columnModel.getColumnCount();col++) {
 			TableColumn tableColumn = columnModel.getColumn(col);
 			int columnModelIdx=tableColumn.getModelIndex();
-			// Header value, attributes, span, sorting and tooltip come from the column at the
-			// model index; visibility and renderer come from the column at view position col.
-			TableColumn column = columnModel.getColumn(columnModelIdx);
+			// Header value, attributes, span, sorting, tooltip, visibility and renderer all come
+			// from the column at view position col.
+			TableColumn column = tableColumn;
 
 			if (tableColumn.isVisible()) {
 				Component columnComponent=null;
