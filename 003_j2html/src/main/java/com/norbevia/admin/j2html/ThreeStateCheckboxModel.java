@@ -13,8 +13,8 @@ public class ThreeStateCheckboxModel extends AbstractToggleStateModel {
 	public static final String TRI_STATE_DISABLED = "disabled";
     
     public ThreeStateCheckboxModel() {
-        addState(TRI_STATE_CHECKED, "/ps/portal/images/checkbox_unchecked.gif", "true");
-        addState(TRI_STATE_UNCHECKED, "/ps/portal/images/checkbox_checked.gif", "false");
+        addState(TRI_STATE_CHECKED, "/ps/portal/images/checkbox_checked.gif", "true");
+        addState(TRI_STATE_UNCHECKED, "/ps/portal/images/checkbox_unchecked.gif", "false");
         addState(TRI_STATE_MIXED, "/ps/portal/images/checkbox_mixed.gif", "true");
         // Each state has a key, an image path and a state value; ToggleButton writes the value as
         // the "state" attribute.
