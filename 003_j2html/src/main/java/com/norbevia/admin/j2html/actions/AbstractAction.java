@@ -218,6 +218,10 @@ public abstract class AbstractAction implements IAction
                 throw new IllegalArgumentException("Unsupported promptType: " + type);
             }
             
+            if (messageType != null)
+            {
+                put("messageType", messageType);
+            }
         }
     }
     
