@@ -131,8 +131,8 @@ public class ReflectionUtils {
 
 	public static Object newInstance(String className,Class instanceOf) throws Exception{
 	
-		// Resolves the name once here without the type check. The overload below repeats the
-		// lookup and applies instanceOf.
+		// Resolves the name once here without the type check. The overload below applies
+		// instanceOf to the resolved class.
 		Class cls = classForName(className);
 		return newInstance(cls,instanceOf);
 	}
@@ -142,9 +142,12 @@ public class ReflectionUtils {
 		String className = Clazz.getName();
 		
 		try {
-			// The class is looked up again by name, which also applies the instanceOf check. A
-			// mismatch reaches the generic catch and is logged again there.
-			Class cls = classForName(className,instanceOf); //checks that if instanceof is not null then  the cls is instanceof it.
+			// The given class is used directly and the instanceOf check is applied to it. A
+			// mismatch reaches the generic catch and is logged there.
+			Class cls = Clazz;
+			if (instanceOf!=null && !instanceOf.isAssignableFrom(cls)){ //checks that if instanceof is not null then  the cls is instanceof it.
+				throw new Exception("newInstance(Clazz,instanceOf):"+className+" is not an expected instance of "+instanceOf+".");
+			}
 			// Calls the no-argument constructor. An abstract class, an interface or a class
 			// without one gives InstantiationException; an inaccessible constructor gives
 			// IllegalAccessException.
