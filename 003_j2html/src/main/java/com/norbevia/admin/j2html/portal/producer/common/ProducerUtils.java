@@ -16,6 +16,9 @@ import com.norbevia.portal.xml.pipeline.io.PipelineOutputFactory;
 import com.norbevia.portal.xml.stream.StaxUtils;
 import com.norbevia.portal.xml.stream.XMLStreamFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.xml.stream.FactoryConfigurationError;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
@@ -123,14 +126,32 @@ public class ProducerUtils {
 		
 		// The path is resolved by Class.getResourceAsStream, so it is relative to this class's
 		// package unless it starts with "/".
-		XMLStreamReader staxReader = XMLStreamFactory.createXMLStreamReader( ProducerUtils.class.getResourceAsStream(path) );
+		InputStream resourceStream = ProducerUtils.class.getResourceAsStream(path);
+		try {
+		XMLStreamReader staxReader = XMLStreamFactory.createXMLStreamReader( resourceStream );
+		try {
 		
 		XMLStreamWriter staxWriter = output.getXMLStreamWriter();
 		StaxUtils.copyCurrentElement(staxReader, staxWriter);
 		staxWriter.writeEndElement();
 		staxWriter.flush();
 		staxWriter.close();
-		staxReader.close();
+		} finally {
+			staxReader.close();
+		}
+		} finally {
+			closeQuietly(resourceStream);
+		}
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				J2HTMLLogger.getInstance().error( e.getMessage(), e );
+			}
+		}
 	}
 
 	/**
@@ -259,8 +280,11 @@ public class ProducerUtils {
 		}
 
 		Fragment xtsFrag = new Fragment();
+		InputStream targetStream = context.getEnv().getTargetStream(location, params);
+		try {
 		XMLStreamReader fragStream = XMLStreamFactory.createXMLStreamReader(
-				context.getEnv().getTargetStream(location, params));
+				targetStream);
+		try {
 		//move to the first element before reading the fragment
 		fragStream.nextTag();
 		// nextTag skips leading whitespace, comments and processing instructions so that read
@@ -268,6 +292,12 @@ public class ProducerUtils {
 		xtsFrag.read(fragStream);
 		// Side effect: the current stage fragment takes the loaded fragment's preferred title.
 		context.getFragment().setPreferredTitle(xtsFrag.getPreferredTitle());
+		} finally {
+			fragStream.close();
+		}
+		} finally {
+			closeQuietly(targetStream);
+		}
 		return xtsFrag;
 	}
 	
