@@ -108,7 +108,7 @@ public class ProducerContext implements IContext {
     
     // check if output markup type is not specified then set it to "string" as default value
     String sWriteMarkupAsXML = context.getEnv().getParameter("markup");
-    boolean writeMarkupAsXML = (sWriteMarkupAsXML == null || "string".equals(sWriteMarkupAsXML));
+    boolean writeMarkupAsXML = !(sWriteMarkupAsXML == null || "string".equals(sWriteMarkupAsXML));
     
     AnyType anyType = null;
     StringWriter writer = null;

@@ -110,7 +110,7 @@ public class J2HTMLRenderStageTest {
 		StageContext context = context("<items><item name=\"alpha\" size=\"12\"/><item name=\"beta\" size=\"7\"/></items>");
 		new ItemsStage().execute(context);
 
-		String markup = context.getFragment().getMarkup(0).getMarkupXml().getContent();
+		String markup = context.getFragment().getMarkup(0).getMarkupString();
 		XPath xpath = XPathFactory.newInstance().newXPath();
 		Object doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(markup)));
 		assertEquals(markup, "1", xpath.evaluate("count(//tbody/tr[td='alpha'][td='12 KB'])", doc));
