@@ -108,7 +108,7 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
         } else {
           compare = comparator.compare(b, a);
         }           
-      } else if (a instanceof Comparable) {
+      } else if (a instanceof Comparable && b instanceof Comparable) {
         if (ascending){
           compare = ((Comparable) a).compareTo(b);   
         } else {
@@ -119,10 +119,10 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
         compare = index - otherRow.index;
       }
 
-      // On a tie, recurse on the column mapped from sortColumns[colIdx] and advance colIdx,
-      // but only while colIdx is past the last index of sortColumns.
-      if (compare == 0 && colIdx > sortColumns.length -1){
-        return compare(table.getColumn(sortColumns[colIdx++]).getModelIndex());
+      // On a tie, advance colIdx and recurse on the column mapped from sortColumns[colIdx],
+      // but only while colIdx is before the last index of sortColumns.
+      if (compare == 0 && colIdx < sortColumns.length -1){
+        return compare(table.getColumn(sortColumns[++colIdx]).getModelIndex());
       } 
       // Reset so the next comparison starts again from the first sort column.
       colIdx = 0;
@@ -185,7 +185,7 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
    */
   @Override
   public void sort(int col, boolean ascending) {
-    sort(new int[]{0,col}, ascending, rowsArray, 0, -1);
+    sort(new int[]{col}, ascending, rowsArray, 0, -1);
   }
   
   /**
@@ -194,7 +194,7 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
    */
   @Override
   public void sort(int col, boolean ascending, int fromIdx, int toIdx) {    
-    sort(new int[]{0,col}, ascending, rowsArray, fromIdx, toIdx);
+    sort(new int[]{col}, ascending, rowsArray, fromIdx, toIdx);
                   
   }
 
@@ -211,7 +211,7 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
    */
   @Override
   public void sort(TableColumn column, boolean ascending) {
-    sort(column.getModelIndex(), column.isAscending());
+    sort(column.getModelIndex(), ascending);
   }
 
   @Override
@@ -229,11 +229,11 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
    */
   private void sort(int[] cols, final boolean ascending, Row[] rowsArray, int fromIdx, int toIdx) {
     
-    this.sortColumns = cols;
-
     if (rows == null){
       init();
+      rowsArray = this.rowsArray;
     }    
+    this.sortColumns = cols;
     this.ascending = ascending;
     // Arrays.sort's end index is exclusive. A toIdx of zero or less means the whole row count,
     // e.g. 0 with 12 rows sorts 0 to 12.
