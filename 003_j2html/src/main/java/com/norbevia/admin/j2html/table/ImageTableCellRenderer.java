@@ -47,7 +47,7 @@ public class ImageTableCellRenderer extends DefaultTableCellRenderer {
     }
     
     // set the tool tip for the image from the cell value.
-    image.setToolTip(value.toString());
+    image.setToolTip(value == null ? "" : value.toString());
     return image;
   }
 }
