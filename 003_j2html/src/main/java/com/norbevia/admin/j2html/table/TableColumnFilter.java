@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class TableColumnFilter {
-	private List filter;
+	private List filter = Arrays.asList(new Object[0]);
 	private boolean inclusive = true;
 	private int column = 0;
 
@@ -72,15 +72,17 @@ public class TableColumnFilter {
 		return sb.toString();
 	}
 	
-	// Format is column:inclusive:value;value;... ; cases fall through, so later tokens overwrite earlier values
+	// Format is column:inclusive:value;value;... ; each token sets only its own field
 	private void decoder(String encodedFilter){
 		String[] tokens = encodedFilter.split(":");
 		for (int i=0;i<tokens.length;i++){
 			switch (i) {
 			case 0:
 				column = Integer.parseInt(tokens[i]);
+				break;
 			case 1:
 				inclusive = tokens[i].equals("true");
+				break;
 			case 2:
 				filter = Arrays.asList(tokens[i].split(";"));
 				break;
