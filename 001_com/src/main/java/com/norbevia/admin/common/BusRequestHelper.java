@@ -1,12 +1,12 @@
 package com.norbevia.admin.common;
 
 import com.norbevia.admin.common.logging.CogAdminLogger;
+import com.norbevia.admin.common.message.MessagesManagerFacade;
 import com.norbevia.admin.ws.wsrf.wsrf_bf.v1_2.BaseFaultType;
 import com.norbevia.cps.services.IContext;
 import com.norbevia.xts.XTSEnvironment;
 
 import java.io.Reader;
-import java.util.Locale;
 
 /**
  * Makes a bus request 
@@ -57,7 +57,7 @@ public class BusRequestHelper
             // Each call gets a fresh environment, localised from "PRODUCT_LOCALE". It overwrites
             // any "XTS_ENV" already in the context and must be stored before initialize reads it.
             XTSEnvironment env = new XTSEnvironment();
-            env.setLocale(new Locale((String)context.getProperty("PRODUCT_LOCALE")));
+            env.setLocale(MessagesManagerFacade.createLocale((String)context.getProperty("PRODUCT_LOCALE")));
             context.setProperty("XTS_ENV", env);            
             busRequest.initialize(context);
             // Target and action must be in the context before send, which reads them from there.
