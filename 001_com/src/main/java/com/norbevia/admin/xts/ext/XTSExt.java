@@ -139,9 +139,7 @@ public class XTSExt {
     }
 	
 	public static String formatPercentage(String number, String locale)throws Exception {
-		// new Locale(String) treats the whole string as a language code, not as a language plus
-		// country.
-		NumericFormat valueNumber=new NumericFormat(12, new Locale(locale));
+		NumericFormat valueNumber=new NumericFormat(12, MessagesManagerFacade.createLocale(locale));
 		valueNumber.setMaximumFractionDigits(2);
 	
 		// Double.valueOf needs a Java decimal literal. Other text throws NumberFormatException,
