@@ -2,6 +2,7 @@ package com.norbevia.admin.resource.datastores.actions;
 
 import com.norbevia.admin.common.ResourceIdFactory;
 import com.norbevia.admin.common.logging.CogAdminLogger;
+import com.norbevia.admin.common.message.MessagesManagerFacade;
 import com.norbevia.admin.resource.datastores.CacheableQuery;
 import com.norbevia.admin.resource.datastores.CubeConfigurationQuery;
 import com.norbevia.admin.resource.v1_0.MBeanActionType;
@@ -19,7 +20,6 @@ import com.norbevia.xts.interpreter.instructions.XTSInstructionException;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.dom4j.Element;
 
@@ -293,7 +293,7 @@ public class ConsolidatedRolapConditionalMBeanCubeActionsHandler
 	{
 		// CONTENT_LOCALE must be set in the context for the locale to be built.
 		Element currentFaultElement = e.getFaultXML(
-				new Locale((String)context.getProperty("CONTENT_LOCALE")), false);
+				MessagesManagerFacade.createLocale((String)context.getProperty("CONTENT_LOCALE")), false);
 		// The text of every exceptionDetail element is taken as a dependent cube name.
 		List<Element> exceptionDetails = 
 			selectNodes(currentFaultElement, "*//*[local-name()='exceptionDetail']");
