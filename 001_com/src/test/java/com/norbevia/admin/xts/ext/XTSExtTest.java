@@ -24,6 +24,11 @@ public class XTSExtTest {
 	}
 
 	@Test
+	public void formatsPercentagesInLanguageAndCountryLocale() throws Exception {
+		assertEquals("12,34\u00a0%", XTSExt.formatPercentage("0.1234", "de-de"));
+	}
+
+	@Test
 	public void encodesUrlsAndNamesRootResources() throws Exception {
 		assertEquals("a+b%2Fc%C3%A9", XTSExt.urlencode("a b/cé"));
 		assertEquals("cm:system", XTSExt.getDefaultResourceId("cm"));
