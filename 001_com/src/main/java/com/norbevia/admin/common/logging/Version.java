@@ -69,6 +69,20 @@ public final class Version
         {
             LogIPFLog.warn("COGADMINVersion: ", e);
         }
+        finally
+        {
+            if (null != is)
+            {
+                try
+                {
+                    is.close();
+                }
+                catch (IOException ioe)
+                {
+                    LogIPFLog.warn("COGADMINVersion: ", ioe);
+                }
+            }
+        }
 	// The flag is set even after a failure, so loading is tried only once.
 	m_cogadminVersionInitialized = true;
     }
