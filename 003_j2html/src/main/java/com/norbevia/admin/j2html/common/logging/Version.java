@@ -67,6 +67,14 @@ public final class Version {
       LogIPFLog.warn("COGADMINVersion: ", ioe);
     } catch (Exception ex) {
       LogIPFLog.warn("COGADMINVersion: ", ex);
+    } finally {
+      if (null != is) {
+        try {
+          is.close();
+        } catch (IOException ioe) {
+          LogIPFLog.warn("COGADMINVersion: ", ioe);
+        }
+      }
     }
     // Set even after a failure, so a failed read is not retried and the getters never throw.
     m_cogadminVersionInitialized = true;
