@@ -172,6 +172,13 @@ public class ResourceActionsTest {
 	}
 
 	@Test
+	public void deleteDataSourceWithQuoteInName() throws Exception {
+		String resource = newDataSource("O'Brien"), id = resource.substring("ds:rolapDataSource:id:".length(), resource.indexOf('/'));
+		ok(resource, "DeleteDataStore");
+		assertTrue(cm("<bus:query><search>storeID('" + id + "')</search><properties><item>storeID</item></properties></bus:query>").contains("baseClass[0]"));
+	}
+
+	@Test
 	public void setCubeProperties() throws Exception {
 		assertSupported("cm:rolapCube:id:Inventory/" + QS9400, "SetCubeProperties", true);
 		ok("cm:rolapCube:id:Inventory/" + QS9400, "SetCubeProperties", "selected_cube=Inventory", "rlp_dataCacheSize=50");
