@@ -179,6 +179,14 @@ public class ResourceActionsTest {
 	}
 
 	@Test
+	public void consolidatedCubeActionFailingEverywhere() throws Exception {
+		String source = newDataSource("Scratch3");
+		ok(source, "AddDataStoreToServerGroup");
+		String answer = act(source, "ClearCubeAggregateLog");
+		assertTrue(answer, answer.startsWith("500 ") && !answer.contains("partialSuccess"));
+	}
+
+	@Test
 	public void setCubeProperties() throws Exception {
 		assertSupported("cm:rolapCube:id:Inventory/" + QS9400, "SetCubeProperties", true);
 		ok("cm:rolapCube:id:Inventory/" + QS9400, "SetCubeProperties", "selected_cube=Inventory", "rlp_dataCacheSize=50");
