@@ -36,7 +36,7 @@ public class MBeanTabularByRefPropertiesHandler extends MBeanPropertiesHandler {
 			String mbeanNamePattern = resource.getMBeanNamePattern(context);
 			// Every "#MBeanNamePattern#" in the configured object name is replaced by the
 			// referrer's pattern.
-			return sObjName.replaceAll("#MBeanNamePattern#", mbeanNamePattern);
+			return sObjName.replace("#MBeanNamePattern#", mbeanNamePattern);
 			
 		} catch (BaseFaultType e) {
 			CogAdminLogger.getInstance().error("Looking up referring resource failed, letting it fall through, e is " + e.getMessage());
