@@ -50,7 +50,7 @@ public class PPSChildrenStoreIDsHandler extends PropertiesHandler {
 			
 			// The pattern comes from the "resourceMbeanPattern" property, which the caller must
 			// set in the context.
-			String sMbeanName = sObjectName.replaceAll("#MBeanNamePattern#", mbeanNamePattern);
+			String sMbeanName = sObjectName.replace("#MBeanNamePattern#", mbeanNamePattern);
 			// The list is cached under the resolved MBean name before it is filled. A later call
 			// with the same name gets the cached list whatever its max, and a failure partway
 			// leaves a partial list cached.
