@@ -164,6 +164,9 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	        }
 	        return result;
         }
+        catch(BaseFaultType e) {
+        	throw e;
+        }
         catch(Exception e) {
 	        CogAdminLogger.getInstance().error("CogQueryRelationshipsByTypeResponse",e);
 	        throw new BaseFaultType("error.exception",new String[]{sRelationshipType.getRequestedType()}, e);
