@@ -132,6 +132,13 @@ public class AdminJobsTest {
 	}
 
 	@Test
+	public void getInteractiveActivitiesByStatusInOtherLetterCase() throws Exception {
+		String answer = admin("GetInteractiveActivities", "cm:system", "<a:Filters><a:Filter name=\"Status\">Executing</a:Filter></a:Filters>"
+			+ "<a:Sort order=\"ascending\">RequestID</a:Sort><a:PageInfo><a:PageProperty name=\"skipObjects\">0</a:PageProperty><a:PageProperty name=\"maxObjects\">10</a:PageProperty></a:PageInfo>");
+		assertTrue(answer, answer.contains("<Property name=\"RequestID\">i1001</Property>") && !answer.contains(">i1003<"));
+	}
+
+	@Test
 	public void clearCache() throws Exception {
 		assertEquals("200 ", xts("ClearCache", null));
 		assertEquals("http://localhost:9300/p2pd", text(properties(DISP, "DispatcherPath"), PROP + "DispatcherPath"));
