@@ -103,6 +103,12 @@ public class AdminJobsTest {
 	}
 
 	@Test
+	public void cogQueryRelationshipsByTypeCaptionsTheDefaultServerGroup() throws Exception {
+		String answer = admin("CogQueryRelationshipsByType", "cm:system", "<a:RequestedType>servergroups</a:RequestedType><a:ResourceProperty>Caption</a:ResourceProperty>");
+		assertEquals(answer, "Default server group", text(answer.substring(answer.indexOf(":DefaultServerGroup<")), "muws2:Caption"));
+	}
+
+	@Test
 	public void writeReadClearThresholds() throws Exception {
 		String id = "cm:dispatcher:id:disp9400", metric = "<a:ResourceProperty>SuccessRate</a:ResourceProperty>";
 		assertTrue(admin("WriteThresholds", id, metric + "<a:UpperSidePoor exclusive=\"false\"/><a:UpperSideAverage exclusive=\"false\"/>"
