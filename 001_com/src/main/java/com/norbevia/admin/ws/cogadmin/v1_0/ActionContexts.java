@@ -67,7 +67,7 @@ public class ActionContexts implements Serializable {
 	public com.norbevia.admin.ws.cogadmin.v1_0.ActionContext getContext(int index)
 			throws java.lang.IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _contextList.size()) {
+		if (index < 0 || index >= _contextList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

@@ -62,7 +62,7 @@ public class ActivitySummaryType implements Serializable {
 	public com.norbevia.admin.ws.cogadmin.v1_0.StatusSummaryType getStatusSummary(
 			int index) throws java.lang.IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _statusSummaryList.size()) {
+		if (index < 0 || index >= _statusSummaryList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

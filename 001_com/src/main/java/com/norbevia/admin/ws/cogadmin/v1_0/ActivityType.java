@@ -57,7 +57,7 @@ public class ActivityType implements Serializable {
 	public com.norbevia.admin.ws.cogadmin.v1_0.PropertyType getProperty(int index)
 			throws java.lang.IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _propertyList.size()) {
+		if (index < 0 || index >= _propertyList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

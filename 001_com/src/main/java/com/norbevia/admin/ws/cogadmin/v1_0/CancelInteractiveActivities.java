@@ -57,7 +57,7 @@ public class CancelInteractiveActivities implements Serializable {
 	public com.norbevia.admin.ws.cogadmin.v1_0.ActivityType getActivity(int index)
 			throws java.lang.IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _activityList.size()) {
+		if (index < 0 || index >= _activityList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

@@ -54,7 +54,7 @@ public class CancelInteractiveActivitiesResponse implements Serializable {
 	public java.lang.Object getAnyObject(int index)
 			throws java.lang.IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _anyObject.size()) {
+		if (index < 0 || index >= _anyObject.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

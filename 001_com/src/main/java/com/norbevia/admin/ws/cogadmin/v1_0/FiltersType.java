@@ -37,7 +37,7 @@ public class FiltersType implements java.io.Serializable {
     }
 
     public FilterType getFilter(int index) throws IndexOutOfBoundsException {
-        if ((index < 0) || (index > _filterList.size()))
+        if ((index < 0) || (index >= _filterList.size()))
             throw new IndexOutOfBoundsException();
         return (FilterType) _filterList.get(index);
     }

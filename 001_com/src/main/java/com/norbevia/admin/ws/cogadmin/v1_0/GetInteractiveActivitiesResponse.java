@@ -44,7 +44,7 @@ public class GetInteractiveActivitiesResponse implements java.io.Serializable {
     }
 
     public ActivityType getActivity(int index) throws IndexOutOfBoundsException {
-        if ((index < 0) || (index > _activityList.size())) {
+        if ((index < 0) || (index >= _activityList.size())) {
             throw new IndexOutOfBoundsException();
         }
         return (ActivityType) _activityList.get(index);

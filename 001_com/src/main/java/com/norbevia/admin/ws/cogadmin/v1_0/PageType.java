@@ -39,7 +39,7 @@ public class PageType implements java.io.Serializable {
     }
 
     public PropertyType getPageProperty(int index) throws IndexOutOfBoundsException {
-        if ((index < 0) || (index > _pagePropertyList.size()))
+        if ((index < 0) || (index >= _pagePropertyList.size()))
             throw new IndexOutOfBoundsException();
         return (PropertyType) _pagePropertyList.get(index);
     }

@@ -68,7 +68,7 @@ public class RelationshipType implements Serializable {
 	}
 
 	public CaptionType getCaption(int index) throws IndexOutOfBoundsException {
-		if (index < 0 || index > _captionList.size()) {
+		if (index < 0 || index >= _captionList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 		return (CaptionType) _captionList.get(index);
@@ -103,7 +103,7 @@ public class RelationshipType implements Serializable {
 	}
 
 	public RelationshipType getRelationship(int index) throws IndexOutOfBoundsException {
-		if (index < 0 || index > _relationshipList.size()) {
+		if (index < 0 || index >= _relationshipList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 		return (RelationshipType) _relationshipList.get(index);

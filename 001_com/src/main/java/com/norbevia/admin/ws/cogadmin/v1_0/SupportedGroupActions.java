@@ -48,7 +48,7 @@ public class SupportedGroupActions implements java.io.Serializable
 
 	public ActionType getAction ( int index ) throws java.lang.IndexOutOfBoundsException
 	{
-		if (( index < 0 ) || ( index > _actionList.size () ))
+		if (( index < 0 ) || ( index >= _actionList.size () ))
 			throw new IndexOutOfBoundsException ();
 
 		return (ActionType) _actionList.get ( index );

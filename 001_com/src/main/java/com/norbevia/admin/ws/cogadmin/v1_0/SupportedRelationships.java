@@ -48,7 +48,7 @@ public class SupportedRelationships implements java.io.Serializable
 
 	public RelationshipType getRelationship ( int index ) throws java.lang.IndexOutOfBoundsException
 	{
-		if (( index < 0 ) || ( index > _relationshipList.size () ))
+		if (( index < 0 ) || ( index >= _relationshipList.size () ))
 			throw new IndexOutOfBoundsException ();
 
 		return (RelationshipType) _relationshipList.get ( index );

@@ -48,7 +48,7 @@ public class SupportedResourceTypes implements java.io.Serializable
 
 	public Object getAnyObject ( int index ) throws java.lang.IndexOutOfBoundsException
 	{
-		if (( index < 0 ) || ( index > _anyObject.size () ))
+		if (( index < 0 ) || ( index >= _anyObject.size () ))
 			throw new IndexOutOfBoundsException ();
 
 		return _anyObject.get ( index );

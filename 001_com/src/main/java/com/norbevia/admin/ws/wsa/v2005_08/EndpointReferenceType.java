@@ -75,7 +75,7 @@ public class EndpointReferenceType implements java.io.Serializable {
             final int index)
     throws java.lang.IndexOutOfBoundsException {
         //-- check bounds for index
-        if ((index < 0) || (index > _anyObject.size())) {
+        if ((index < 0) || (index >= _anyObject.size())) {
             throw new IndexOutOfBoundsException();
         }
         

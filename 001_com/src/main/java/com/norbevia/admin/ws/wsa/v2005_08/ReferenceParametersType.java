@@ -99,7 +99,7 @@ public class ReferenceParametersType implements java.io.Serializable {
             final int index)
     throws java.lang.IndexOutOfBoundsException {
         //-- check bounds for index
-        if ((index < 0) || (index > _anyObject.size())) {
+        if ((index < 0) || (index >= _anyObject.size())) {
             throw new IndexOutOfBoundsException();
         }
         

@@ -98,7 +98,7 @@ public class AnyXmlContentsType implements java.io.Serializable {
             final int index)
     throws java.lang.IndexOutOfBoundsException {
         //-- check bounds for index
-        if ((index < 0) || (index > _anyObject.size())) {
+        if ((index < 0) || (index >= _anyObject.size())) {
             throw new IndexOutOfBoundsException();
         }
         

@@ -37,7 +37,7 @@ public class EndpointDescriptions implements java.io.Serializable {
     }
 
     public String getDescription(int index) throws IndexOutOfBoundsException {
-        if ((index < 0) || (index > _descriptionList.size())) {
+        if ((index < 0) || (index >= _descriptionList.size())) {
             throw new IndexOutOfBoundsException();
         }
         return (String)_descriptionList.get(index);

@@ -43,7 +43,7 @@ public class GetManageabilityReferencesResponse implements java.io.Serializable 
     }
 
     public EndpointReferenceType getManageabilityEndpointReference(int index) throws IndexOutOfBoundsException {
-        if ((index < 0) || (index > _manageabilityEndpointReferenceList.size())) {
+        if ((index < 0) || (index >= _manageabilityEndpointReferenceList.size())) {
             throw new IndexOutOfBoundsException();
         }
         return (EndpointReferenceType)_manageabilityEndpointReferenceList.get(index);

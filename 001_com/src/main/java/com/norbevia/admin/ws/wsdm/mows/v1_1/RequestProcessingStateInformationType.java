@@ -35,7 +35,7 @@ public class RequestProcessingStateInformationType implements java.io.Serializab
     }
 
     public com.norbevia.admin.ws.wsdm.muws2.v1_1.StateTransitionType getStateTransition(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _stateTransitionList.size()) {
+        if (index < 0 || index >= _stateTransitionList.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (com.norbevia.admin.ws.wsdm.muws2.v1_1.StateTransitionType) _stateTransitionList.get(index);

@@ -80,7 +80,7 @@ public class ComponentType implements Serializable {
 	public java.lang.Object getAnyObject(int index)
 			throws IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _anyObject.size()) {
+		if (index < 0 || index >= _anyObject.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 
@@ -107,7 +107,7 @@ public class ComponentType implements Serializable {
 	public com.norbevia.admin.ws.wsdm.muws1.v1_1.ComponentAddressType getComponentAddress(
 			int index) throws IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _componentAddressList.size()) {
+		if (index < 0 || index >= _componentAddressList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

@@ -57,7 +57,7 @@ public class ManagementEventType implements Serializable {
 	public java.lang.Object getAnyObject(int index)
 			throws IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _anyObject.size()) {
+		if (index < 0 || index >= _anyObject.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

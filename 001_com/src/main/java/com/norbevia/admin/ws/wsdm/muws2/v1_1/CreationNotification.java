@@ -36,7 +36,7 @@ public class CreationNotification implements java.io.Serializable {
     }
 
     public com.norbevia.admin.ws.wsa.v2005_08.EndpointReferenceType getManageabilityEndpointReference(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _manageabilityEndpointReferenceList.size()) {
+        if (index < 0 || index >= _manageabilityEndpointReferenceList.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (com.norbevia.admin.ws.wsa.v2005_08.EndpointReferenceType) _manageabilityEndpointReferenceList.get(index);

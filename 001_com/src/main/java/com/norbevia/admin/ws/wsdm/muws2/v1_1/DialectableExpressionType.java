@@ -44,7 +44,7 @@ public class DialectableExpressionType implements java.io.Serializable {
     }
 
     public java.lang.Object getAnyObject(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (java.lang.Object) _anyObject.get(index);

@@ -35,7 +35,7 @@ public class QueryRelationshipsByTypeResponse implements java.io.Serializable {
     }
 
     public RelationshipType getRelationship(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _relationshipList.size()) {
+        if (index < 0 || index >= _relationshipList.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (RelationshipType) _relationshipList.get(index);

@@ -40,7 +40,7 @@ public class RelationshipParticipantType implements java.io.Serializable {
     }
 
     public com.norbevia.admin.ws.wsa.v2005_08.EndpointReferenceType getManageabilityEndpointReference(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _manageabilityEndpointReferenceList.size()) {
+        if (index < 0 || index >= _manageabilityEndpointReferenceList.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (com.norbevia.admin.ws.wsa.v2005_08.EndpointReferenceType) _manageabilityEndpointReferenceList.get(index);
@@ -110,7 +110,7 @@ public class RelationshipParticipantType implements java.io.Serializable {
     }
 
     public java.lang.Object getAnyObject(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (java.lang.Object) _anyObject.get(index);

@@ -53,7 +53,7 @@ public class RelationshipType implements java.io.Serializable {
     }
 
     public RelationshipParticipantType getParticipant(int index) throws IndexOutOfBoundsException {
-        if (index < 0 || index > _participantList.size()) {
+        if (index < 0 || index >= _participantList.size()) {
             throw new IndexOutOfBoundsException();
         }
         return (RelationshipParticipantType) _participantList.get(index);

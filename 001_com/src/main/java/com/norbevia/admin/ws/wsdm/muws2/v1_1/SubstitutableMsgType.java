@@ -115,7 +115,7 @@ public class SubstitutableMsgType implements Serializable {
      */
     public AnySimpleType getValue(int index) throws java.lang.IndexOutOfBoundsException {
         //-- check bounds for index
-        if (index < 0 || index > _valueList.size()) {
+        if (index < 0 || index >= _valueList.size()) {
             throw new IndexOutOfBoundsException();
         }
 

@@ -219,7 +219,7 @@ public class BaseFaultType
       throws java.lang.IndexOutOfBoundsException
   {
       //-- check bounds for index
-      if ((index < 0) || (index > _anyObject.size())) {
+      if ((index < 0) || (index >= _anyObject.size())) {
           // An index equal to the size passes this test, but ArrayList.get then throws
           // IndexOutOfBoundsException for it.
           throw new IndexOutOfBoundsException();
@@ -262,7 +262,7 @@ public class BaseFaultType
       throws java.lang.IndexOutOfBoundsException
   {
       //-- check bounds for index
-      if ((index < 0) || (index > _descriptionList.size())) {
+      if ((index < 0) || (index >= _descriptionList.size())) {
           throw new IndexOutOfBoundsException();
       }
 

@@ -44,7 +44,7 @@ public class CurrentValue implements java.io.Serializable
 	public java.lang.Object getAnyObject(int index) throws java.lang.IndexOutOfBoundsException
     {
 		// check bounds for index
-		if (index < 0 || index > _anyObject.size())
+		if (index < 0 || index >= _anyObject.size())
 		{
 			throw new IndexOutOfBoundsException();
 		}

@@ -81,7 +81,7 @@ private static final long serialVersionUID = 1L;
 	public String getResourceProperty(int index)
 			throws IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _resourcePropertyList.size()) {
+		if (index < 0 || index >= _resourcePropertyList.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

@@ -79,7 +79,7 @@ private static final long serialVersionUID = 1L;
 	 */
 	public Object getAnyObject(int index) throws IndexOutOfBoundsException {
 		// check bounds for index
-		if (index < 0 || index > _anyObject.size()) {
+		if (index < 0 || index >= _anyObject.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 

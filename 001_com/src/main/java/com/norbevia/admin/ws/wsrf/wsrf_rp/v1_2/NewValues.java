@@ -97,7 +97,7 @@ public class NewValues implements Serializable {
     throws java.lang.IndexOutOfBoundsException
     {
         //-- check bounds for index
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             // An index outside 0..size-1 always ends in IndexOutOfBoundsException: negatives from
             // this guard, and an index equal to size from ArrayList.get.
             throw new IndexOutOfBoundsException();

@@ -97,7 +97,7 @@ public class OldValues implements Serializable {
     throws java.lang.IndexOutOfBoundsException
     {
         //-- check bounds for index
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             // A negative index is rejected here, and an index equal to size is rejected by
             // ArrayList.get, so both end in IndexOutOfBoundsException.
             throw new IndexOutOfBoundsException();

@@ -96,7 +96,7 @@ public class QueryExpressionRPDocument implements Serializable {
     throws java.lang.IndexOutOfBoundsException
     {
         //-- check bounds for index
-        if (index < 0 || index > _queryExpressionDialectList.size()) {
+        if (index < 0 || index >= _queryExpressionDialectList.size()) {
             // Negative indexes fail at this guard, and an index equal to size fails inside
             // ArrayList.get; both throw IndexOutOfBoundsException.
             throw new IndexOutOfBoundsException();

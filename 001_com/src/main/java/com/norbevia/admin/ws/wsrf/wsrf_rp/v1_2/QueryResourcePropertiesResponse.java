@@ -52,7 +52,7 @@ public class QueryResourcePropertiesResponse implements java.io.Serializable {
             int index)
     throws java.lang.IndexOutOfBoundsException {
         //-- check bounds for index
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             // A negative index fails here, and an index equal to size fails in ArrayList.get.
             throw new IndexOutOfBoundsException();
         }

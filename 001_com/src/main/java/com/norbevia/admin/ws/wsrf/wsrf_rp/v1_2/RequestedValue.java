@@ -97,7 +97,7 @@ public class RequestedValue implements Serializable {
     throws java.lang.IndexOutOfBoundsException
     {
         //-- check bounds for index
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             // IndexOutOfBoundsException comes from this guard for negative indexes, and from
             // ArrayList.get for an index equal to size.
             throw new IndexOutOfBoundsException();

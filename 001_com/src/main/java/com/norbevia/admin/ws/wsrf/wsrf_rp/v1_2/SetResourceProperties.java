@@ -34,7 +34,7 @@ public class SetResourceProperties implements Serializable {
     public java.lang.Object getAnyObject(int index)
     throws java.lang.IndexOutOfBoundsException
     {
-        if (index < 0 || index > _anyObject.size()) {
+        if (index < 0 || index >= _anyObject.size()) {
             throw new IndexOutOfBoundsException();
         }
         return _anyObject.get(index);
