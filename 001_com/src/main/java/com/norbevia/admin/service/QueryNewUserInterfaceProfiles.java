@@ -20,7 +20,7 @@ public class QueryNewUserInterfaceProfiles extends CogAdminContentManagerCommand
 	 */
 	private static final String request = ""
 		+ "<cm1:query xmlns:cm1=\"http://developer.norbevia.com/schemas/contentManagerService/1\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "
-			+ " xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
+			+ " xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
 		+ "\t<searchPath xsi:type=\"xsd:string\">" + searchPath + "</searchPath>"
 		+ "\t<properties xsi:type=\"SOAP-ENC:Array\" SOAP-ENC:arrayType=\"bus:propEnum[1]\">"
 		+ "\t\t<item xsi:type=\"bus:propEnum\">storeID</item>"
