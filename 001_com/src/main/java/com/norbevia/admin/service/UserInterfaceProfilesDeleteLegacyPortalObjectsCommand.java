@@ -22,7 +22,7 @@ public class UserInterfaceProfilesDeleteLegacyPortalObjectsCommand extends CogAd
 		// arrayType declares baseClass[2] to match the two items, so the count must change with
 		// the item list. Both delete options, recursive and force, are sent as true.
 		String request = 
-		"<cm1:delete xmlns:cm1=\"http://developer.norbevia.com/schemas/bibus/3/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding\">" +
+		"<cm1:delete xmlns:cm1=\"http://developer.norbevia.com/schemas/bibus/3/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding/\">" +
 		"    	<objects xsi:type=\"SOAP-ENC:Array\" SOAP-ENC:arrayType=\"bus:baseClass[2]\">" +
 		"    		<item xsi:type=\"bus:pagelet\">" +
 		"    			<searchPath xsi:type=\"bus:stringProp\">" +
