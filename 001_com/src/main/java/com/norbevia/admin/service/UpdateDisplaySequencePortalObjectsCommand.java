@@ -31,7 +31,7 @@ public class UpdateDisplaySequencePortalObjectsCommand extends CogAdminContentMa
 		// that count must rise with it. The search path is escaped because it is spliced into
 		// markup, while displaySequence goes in as a plain integer.
 		String request = 
-		"<cm1:update xmlns:cm1=\"http://developer.norbevia.com/schemas/bibus/3/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">" +
+		"<cm1:update xmlns:cm1=\"http://developer.norbevia.com/schemas/bibus/3/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:SOAP-ENC=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">" +
 		"    	<objects xsi:type=\"SOAP-ENC:Array\" SOAP-ENC:arrayType=\"bus:baseClass[1]\">" +
 		"    		<item xsi:type=\"bus:pagelet\">" +
 		"    			<searchPath xsi:type=\"bus:stringProp\">" +
