@@ -87,10 +87,10 @@ public abstract class LocalizePortalObjectsCommand extends CogAdminContentManage
         eObjects = eUpdate.addElement(BUS_OBJECTS);
         eObjects.addAttribute(SOAPEnvelope.XSI_TYPE,
                 "SOAP-ENC:Array");
-        eObjects.addAttribute(SOAPEnvelope.SOAP_ENC_ARRAYTYPE,
-                BIBusEnvelope.NS_BUS.getPrefix() + ":baseClass[2]");
 
         addItems();
+        eObjects.addAttribute(SOAPEnvelope.SOAP_ENC_ARRAYTYPE,
+                BIBusEnvelope.NS_BUS.getPrefix() + ":baseClass[" + eObjects.elements().size() + "]");
     }
     
     abstract void addItems();
