@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.management.ManagementFactory;
+import java.util.Iterator;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,6 +22,8 @@ import java.util.regex.Pattern;
 import javax.management.ObjectName;
 
 import org.junit.Test;
+
+import com.norbevia.admin.service.CogAdminService;
 
 /** Jobs 1-9, 11, 12, 15 and 17 of the admin service through the dispatcher started on a free port. */
 public class AdminJobsTest {
@@ -192,6 +195,15 @@ public class AdminJobsTest {
 		} finally {
 			reconfigure("serverGroup.Finance.dispatchers", "localhost:9400");
 		}
+	}
+
+	@Test
+	public void serverGroupsIteratedAcrossReconfigure() throws Exception {
+		TestDispatcher.base();
+		Iterator<String> groups = CogAdminService.getServerGroups().iterator();
+		groups.next();
+		reconfigure("serverGroup.Finance.dispatchers", "localhost:9400");
+		groups.next();
 	}
 
 	/** Changes a setting of the dispatcher, which the host reads again on reconfigure. */
