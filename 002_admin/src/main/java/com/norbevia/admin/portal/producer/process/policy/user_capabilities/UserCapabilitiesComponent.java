@@ -93,6 +93,8 @@ public class UserCapabilitiesComponent extends UserPolicyComponent
                 displaySeparator = 
                     displayEditorGroupLines &&
                     ((PolicyMetaData)table.getValue(row, 0)).getLevel()==0;
+            } else {
+                displaySeparator = false;
             }
             
             // Marks column 1 cells as row headers (HTML scope="row"). The same attribute is set
