@@ -76,6 +76,12 @@ public class FragmentTest {
 	}
 
 	@Test
+	public void capabilitiesEditorTitlesAChildRowsConnectorWithItsOwnCapability() throws Exception {
+		Document page = get("capabilities?" + TestDispatcher.query("object", GO_SALES));
+		assertEquals("Data Source Connections", xpath.evaluate("//img[contains(@src,'icon_tree_')]/@alt", page));
+	}
+
+	@Test
 	public void permissions() throws Exception {
 		Document page = get("permissions?" + TestDispatcher.query("object", GO_SALES));
 		assertEquals("System Administrators", xpath.evaluate("//tr[@key='roleSysAdmins']//img[@src='/ps/portal/images/icon_role.gif']/@alt", page));
