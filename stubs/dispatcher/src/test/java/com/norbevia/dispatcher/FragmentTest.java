@@ -103,6 +103,12 @@ public class FragmentTest {
 	}
 
 	@Test
+	public void userCapabilitiesDrawNoGroupLineAboveTheFirstGroup() throws Exception {
+		Document page = get("userCapabilities?storeid=acctAdmin");
+		assertEquals("0", xpath.evaluate("count(//tbody/tr[td//span='Administration']/preceding-sibling::tr[1][contains(td/@style,'#cccccc')])", page));
+	}
+
+	@Test
 	public void userPermissions() throws Exception {
 		String text = xpath.evaluate("string(//body)", get("userPermissions?storeid=pkgGOSales"));
 		assertTrue(text, text.contains("Read") && text.contains("Set policy"));
