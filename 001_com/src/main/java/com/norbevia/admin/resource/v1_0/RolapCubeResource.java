@@ -122,8 +122,8 @@ public class RolapCubeResource extends Resource {
 			for (String impactedCubeName : cubeNames) {
 				String cubeLocalizeSearchPath = new StringBuffer( "CAMID(\":\")/*[(")
 					.append( "@objectClass='" ).append( CM_OBJECT_CLASS_ROLAPDATASOURCE ).append( "' or " )
-					.append( "@objectClass='" ).append( CM_OBJECT_CLASS_ROLAPVIRTUALDATASOURCE ).append( "') and " )
-					.append( "@name='" ).append( impactedCubeName ).append( "']" )
+					.append( "@objectClass='" ).append( CM_OBJECT_CLASS_ROLAPVIRTUALDATASOURCE ).append( "')]" )
+					.append( SearchPathUtils.buildNameCritera( impactedCubeName ) )
 					.toString();
 				searchPaths.add(cubeLocalizeSearchPath);
 			}
