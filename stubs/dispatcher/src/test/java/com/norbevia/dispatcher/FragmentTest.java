@@ -179,6 +179,12 @@ public class FragmentTest {
 	}
 
 	@Test
+	public void maximizedScorecardOfTheDefaultRelationshipTypeShowsItsPropertyList() throws Exception {
+		Document page = get("scorecard?relationshipResourceID=cm:system&defaultRelationshipType=dispatchers&frag-windowState=maximized");
+		assertTrue(xpath.evaluate("//tbody/tr[@key='cm%3Adispatcher%3Aid%3Adisp9300']/td[@title='Percentage of requests processed without an error']", page).endsWith("%"));
+	}
+
+	@Test
 	public void dataStores() throws Exception {
 		Document page = get("scorecard?relationshipResourceID=ds:system&relationshipType=datasources&application=ds");
 		// the stopped cube of the data store Inventory
