@@ -142,6 +142,12 @@ public class FragmentTest {
 	}
 
 	@Test
+	public void metricsTemplatesHideTheRowsOfACollapsedGroup() throws Exception {
+		Document page = get("metrics?relationshipType=templates&resourceID=cm:server");
+		assertEquals("display:none;", xpath.evaluate("//tr[@key='_THIS_1_row_2']/@style", page));
+	}
+
+	@Test
 	public void metricsShowAWrittenThresholdInTheNextGet() throws Exception {
 		String metrics = "metrics?resourceID=cm:dispatcher:id:disp9300", rate = "//tr[@key='SuccessRate']/td";
 		Document page = get(metrics);
