@@ -143,14 +143,17 @@ public class ReflectionUtils {
 	@SuppressWarnings("unchecked")
 	public static Object newInstance(Class clazz, Class instanceOf) throws Exception
 	{
-		// clazz is resolved again by name, so the instance comes from the class found through this
-		// class's loader, not necessarily clazz itself. A null clazz fails here, outside the try,
-		// and is not logged.
+		// clazz itself is instantiated, whichever loader defined it. A null clazz fails here,
+		// outside the try, and is not logged.
 		String className = clazz.getName();
 		try
 		{
+			if(instanceOf != null && !(instanceOf.isAssignableFrom(clazz)))
+			{
+				throw new Exception("newInstance(Clazz,instanceOf):" + className + " is not an expected instance of " + instanceOf + ".");
+			}
 			// Class.newInstance needs an accessible no-argument constructor.
-			return classForName(className, instanceOf).newInstance();
+			return clazz.newInstance();
 		}
 		catch(InstantiationException ie)
 		{
