@@ -25,7 +25,11 @@ import org.junit.Test;
 
 import com.norbevia.admin.service.CogAdminService;
 
-/** Jobs 1-9, 11, 12, 15 and 17 of the admin service through the dispatcher started on a free port. */
+/**
+ * The admin service through the dispatcher started on a free port: resource properties,
+ * relationships, thresholds, interactive activities, the cache, resource WSDL, the user interface
+ * profiles portlet, and the host's configure, suspend, resume and reconfigure calls.
+ */
 public class AdminJobsTest {
 
 	private static final String DISP = "cm:dispatcher:id:disp9300";
