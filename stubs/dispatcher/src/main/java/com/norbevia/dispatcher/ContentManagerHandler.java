@@ -435,8 +435,8 @@ public class ContentManagerHandler implements HttpHandler {
 		return names;
 	}
 
-	private static Element first(Element a, Element b) {
-		return a != null ? a : b;
+	private static Element first(Element preferred, Element fallback) {
+		return preferred != null ? preferred : fallback;
 	}
 
 	private static String text(Element element) {
