@@ -15,9 +15,9 @@ import java.util.Locale;
 public class NumberFormatter {
 
 	public static String format(String number, String pattern, String locale, int maximumFractionDigits) {
-		Locale l = MessagesManager.createLocale(locale);
+		Locale formatLocale = MessagesManager.createLocale(locale);
 		NumberFormat format = pattern == null || pattern.length() == 0
-			? NumberFormat.getNumberInstance(l) : new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(l));
+			? NumberFormat.getNumberInstance(formatLocale) : new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(formatLocale));
 		format.setMaximumFractionDigits(maximumFractionDigits);
 		return format.format(new BigDecimal(number.trim()));
 	}
