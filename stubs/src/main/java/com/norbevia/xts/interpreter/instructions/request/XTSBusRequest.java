@@ -87,7 +87,7 @@ public class XTSBusRequest extends AXTSInstruction implements IXTSRequestInstruc
 		Element bodyContent = null;
 		try {
 			Element soapBody = child(DocumentHelper.parseText(response).getRootElement(), "Body");
-			if (soapBody != null && soapBody.elements().size() > 0) bodyContent = (Element) soapBody.elements().get(0);
+			if (soapBody != null && soapBody.elements().size() > 0) bodyContent = soapBody.elements().get(0);
 		} catch (DocumentException e) {
 			if (status < 400) throw new XTSInstructionException("request.badresponse", args, e);
 		}
