@@ -117,24 +117,24 @@ public class Container extends Component implements IContainer
 	 * @return the collected entries, or null if there are none
 	 */
 	public String[] getSkipPersistClientState() {
-		ArrayList aPersists = new ArrayList();
+		ArrayList allPersists = new ArrayList();
 		Iterator iter = getComponents();
 		while (iter.hasNext())
 		{
 			Component comp = (Component) iter.next();
-			String[] _tmpPersists = comp.getSkipPersistClientState();
-			if (_tmpPersists != null) {
-				for(int i = 0 ; i < _tmpPersists.length ; i++) {
-					aPersists.add(_tmpPersists[i]);
+			String[] childPersists = comp.getSkipPersistClientState();
+			if (childPersists != null) {
+				for(int i = 0 ; i < childPersists.length ; i++) {
+					allPersists.add(childPersists[i]);
 				}
 			}
 		}
 		
 		// Returns null rather than an empty array when no child reports entries.
-		if (aPersists.size() > 0) {
-			String[] persists = new String[aPersists.size()];
-			for (int i = 0; i < aPersists.size(); i++) {
-				persists[i] = aPersists.get(i).toString();
+		if (allPersists.size() > 0) {
+			String[] persists = new String[allPersists.size()];
+			for (int i = 0; i < allPersists.size(); i++) {
+				persists[i] = allPersists.get(i).toString();
 			}
 			return persists;
 		}

@@ -99,25 +99,25 @@ public class TableLayoutPane extends Component {
 	public String[] getSkipPersistClientState() {
 		// Gathers skip-persist keys from every cell component, duplicates included. Returns null,
 		// not an empty array, when there are none.
-		ArrayList aPersists = new ArrayList();
+		ArrayList allPersists = new ArrayList();
 		for (int row=0; row<numRows; row++) {
 			for (int col=0; col<numColumns; col++) {
 				Component comp = layoutHandler.getTableLayoutComponent(row, col);
 				if (null != comp) {
-					String[] _tmpPersists = comp.getSkipPersistClientState();
-					if (null != _tmpPersists) {
-						for (int i=0; i<_tmpPersists.length; i++) {
-							aPersists.add(_tmpPersists[i]);
+					String[] childPersists = comp.getSkipPersistClientState();
+					if (null != childPersists) {
+						for (int i=0; i<childPersists.length; i++) {
+							allPersists.add(childPersists[i]);
 						}
 					}
 				}
 			}
 		}
 		
-		if (aPersists.size() > 0) {
-			String[] persists = new String[aPersists.size()];
-			for (int i=0; i<aPersists.size(); i++) {
-				persists[i] = aPersists.get(i).toString();
+		if (allPersists.size() > 0) {
+			String[] persists = new String[allPersists.size()];
+			for (int i=0; i<allPersists.size(); i++) {
+				persists[i] = allPersists.get(i).toString();
 			}
 			return persists;
 		}
