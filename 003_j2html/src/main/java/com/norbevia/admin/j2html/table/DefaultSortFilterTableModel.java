@@ -98,21 +98,21 @@ public class DefaultSortFilterTableModel extends AbstractTableModel implements I
     private int compare(int col){
       Comparator comparator = table.getColumnComparator(col);
       int compare;
-      Object a = dataModel.getValueAt(index, col);
-      Object b = dataModel.getValueAt(otherRow.index, col);
+      Object value = dataModel.getValueAt(index, col);
+      Object otherValue = dataModel.getValueAt(otherRow.index, col);
       if (comparator != null){
         // For comparators, we check if this is an ascending sort or descending sort. 
         // Descending is just the same as ascending but in reverse order.
         if (ascending){
-          compare = comparator.compare(a, b);   
+          compare = comparator.compare(value, otherValue);   
         } else {
-          compare = comparator.compare(b, a);
+          compare = comparator.compare(otherValue, value);
         }           
-      } else if (a instanceof Comparable && b instanceof Comparable) {
+      } else if (value instanceof Comparable && otherValue instanceof Comparable) {
         if (ascending){
-          compare = ((Comparable) a).compareTo(b);   
+          compare = ((Comparable) value).compareTo(otherValue);   
         } else {
-          compare = ((Comparable) b).compareTo(a);
+          compare = ((Comparable) otherValue).compareTo(value);
         }         
       } else {
         // With no comparator and non-Comparable values, rows keep their data-model order.
