@@ -58,9 +58,9 @@ public class TableFooter extends Component {
     				    
             	// The row argument is fixed at 0 and the column argument is the model index, not
             	// the visible position.
-            	int m = tableColumn.getModelIndex();
+            	int modelIndex = tableColumn.getModelIndex();
             	// invoke the getTableCellRendererComponent method to fill the content of the cell
-            	Component columnComponent = renderer.getTableCellRendererComponent(table, value, false, false, 0, m);
+            	Component columnComponent = renderer.getTableCellRendererComponent(table, value, false, false, 0, modelIndex);
             	
             	// render table column attributes
             	tableColumn.writeAttributes(table, staxWriter);
