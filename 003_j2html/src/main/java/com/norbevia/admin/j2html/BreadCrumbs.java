@@ -78,30 +78,30 @@ public class BreadCrumbs extends Component {
 
 		for (int i = 0; i < jCrumbs.size(); i++) {
 			// Each stored crumb is expected to carry model.args; it is read before the mode test.
-			JSONObject obj = (JSONObject) ((JSONObject)((JSONObject) jCrumbs.get(i)).get("model")).get("args");
+			JSONObject args = (JSONObject) ((JSONObject)((JSONObject) jCrumbs.get(i)).get("model")).get("args");
 			//Outside of search mode, search results breadcrumbs are excluded.
-			if(isSearchMode || !"dosearch".equals(obj.get("mode"))){
+			if(isSearchMode || !"dosearch".equals(args.get("mode"))){
 				newCrumbs.add(jCrumbs.get(i));
 			}
 		}
 
 		for (int i = 0; i < newCrumbs.size(); i++) {
 			final JSONObject crumb = (JSONObject) newCrumbs.get(i);
-			JSONObject obj = (JSONObject) ((JSONObject)crumb.get("model")).get("args");
+			JSONObject args = (JSONObject) ((JSONObject)crumb.get("model")).get("args");
 
 			//Encode the URL arguments
-			if (obj != null) {
-				Iterator iter = obj.keySet().iterator();
+			if (args != null) {
+				Iterator iter = args.keySet().iterator();
 				while(iter.hasNext()){
 					String argKey = iter.next().toString();
-					Object argVal = obj.get(argKey);
+					Object argVal = args.get(argKey);
 					if(argVal != null){
 						String sArg = argVal.toString();
 						if(sArg.startsWith("http://")){
 							//At least for folder breadcrumbs, the href is encoded.
 							try {
 								sArg = XTSExt.urlencode(sArg);
-								obj.put(argKey, sArg);
+								args.put(argKey, sArg);
 							} catch (UnsupportedEncodingException e) {
 								throw new J2HTMLException(e);
 							}
