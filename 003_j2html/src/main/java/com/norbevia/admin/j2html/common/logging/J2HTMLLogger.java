@@ -156,12 +156,12 @@ public class J2HTMLLogger {
      * @param cause throwable cause or null
      */
     public void error(String message, Throwable cause) {
-        StringWriter tmp = new StringWriter();
-		PrintWriter pwrt = new PrintWriter(tmp);
+        StringWriter stackTraceWriter = new StringWriter();
+		PrintWriter pwrt = new PrintWriter(stackTraceWriter);
 		// With a null cause the message still ends with "\nStacktrace: " followed by nothing.
 		if (cause != null)
 			cause.printStackTrace(pwrt);
-		log("ERROR: " + message + "\nStacktrace: " + tmp.toString(), 50000);
+		log("ERROR: " + message + "\nStacktrace: " + stackTraceWriter.toString(), 50000);
     }
 
     /**
