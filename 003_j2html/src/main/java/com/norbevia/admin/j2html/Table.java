@@ -887,8 +887,8 @@ public class Table extends Container {
      * Clears the sort state of the currently sorted column
      */
     private void clearSortedColumn() {
-        for (int colCount = 0; colCount < getColumnCount(); colCount++) {
-            TableColumn currentColumn = getColumn(colCount);   
+        for (int col = 0; col < getColumnCount(); col++) {
+            TableColumn currentColumn = getColumn(col);   
           
             // If sortable and already sorted.
             if (currentColumn.isSortable() && currentColumn.isSorted()) { 
