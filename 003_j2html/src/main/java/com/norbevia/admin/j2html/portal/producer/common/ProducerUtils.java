@@ -67,7 +67,7 @@ public class ProducerUtils {
 			//in which case we will make a request to add it instead.
 			try{
 				frag.setMarkup(index, markup);
-			} catch (Exception error2){
+			} catch (Exception ex){
 				// When the index cannot be set, the new markup is appended at the end, so it may
 				// sit at a lower position than the index asked for.
 				frag.addMarkup(markup);
