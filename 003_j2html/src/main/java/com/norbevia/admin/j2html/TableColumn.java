@@ -77,10 +77,10 @@ public class TableColumn extends TableLayoutConstraint {
 
 	
 	/**
-	 * @param headerValue the footer value
+	 * @param footerValue the footer value
 	 */
-	public void setFooterValue(Object headerValue) {
-		this.footerValue = headerValue;
+	public void setFooterValue(Object footerValue) {
+		this.footerValue = footerValue;
 	}
 
 	
