@@ -10,6 +10,6 @@ public interface IControlledComponent extends IMarkup{
     public String getComponentID();
     public int getDepth();
     public int getNumRow();
-    public void addClientPublicVariable(JSONObject var, boolean overwrite);
+    public void addClientPublicVariable(JSONObject var, boolean persist);
     
 }
