@@ -62,7 +62,7 @@ public class BreadCrumbs extends Component {
 		JSONObject rootCrumb = null;
 		// The root action's cog param is expected to be a JSONObject holding a "model" JSONObject.
 		if (action != null)
-			rootCrumb = ((JSONObject) currentLink.getAction().getCogParam());
+			rootCrumb = currentLink.getAction().getCogParam();
 		else {	// No action on the root link, so start with an empty model
 			rootCrumb = new JSONObject();
 			rootCrumb.put("model", new JSONObject());
