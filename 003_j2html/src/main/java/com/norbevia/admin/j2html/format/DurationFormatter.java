@@ -12,7 +12,7 @@ public class DurationFormatter extends AbstractFormatter {
      */
     public static String format(final Object value, final IContext context) throws J2HTMLException {
         try {
-            return XTSExt.formatDuration(value.toString(), context.getEnv().getContentLocale(), 2);
+            return XTSExt.formatDuration(value.toString(), context.getEnv().getContentLocale(), XTSExt.LONG_FORMAT);
         } catch (Exception e) {
             throw new J2HTMLException(e);
         }
