@@ -8,6 +8,7 @@ import com.norbevia.xts.ext.XTSExt;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -137,7 +138,7 @@ public abstract class ControlledComponent extends Container implements IControll
 									try
 									{
 										String timeStamp = XTSExt.formatDateFromUTC(XTSExt.getCurrentDateTime(getContext().getTimeZone()),
-												2, 3, "", getContext().getEnv().getContentLocale());
+												DateFormat.MEDIUM, DateFormat.SHORT, "", getContext().getEnv().getContentLocale());
 
 										staxWriter.writeCharacters(getContext().localize(MessagesManagerFacade.getInstance()
 																												.getMessage(

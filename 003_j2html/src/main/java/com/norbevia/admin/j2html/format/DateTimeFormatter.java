@@ -4,6 +4,8 @@ import com.norbevia.admin.j2html.J2HTMLException;
 import com.norbevia.admin.j2html.control.IContext;
 import com.norbevia.xts.ext.XTSExt;
 
+import java.text.DateFormat;
+
 public class DateTimeFormatter extends AbstractFormatter {
     private String value;
     private IContext context;
@@ -20,7 +22,7 @@ public class DateTimeFormatter extends AbstractFormatter {
     public static String format(final Object value, final IContext context) throws J2HTMLException {
         try {
             return XTSExt.formatDateFromUTC(value.toString(), 
-                    2, 3, context.getTimeZone(), context.getEnv().getContentLocale());
+                    DateFormat.MEDIUM, DateFormat.SHORT, context.getTimeZone(), context.getEnv().getContentLocale());
         } catch (Exception e) {
             throw new J2HTMLException(e);
         }
