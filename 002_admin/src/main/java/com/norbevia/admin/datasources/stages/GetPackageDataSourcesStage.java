@@ -105,7 +105,7 @@ public class GetPackageDataSourcesStage extends BusRequestStage
 	 */
 	private class InternalReadNavResponseStage extends J2HTMLXMLWriterStage implements IXMLWriterProvider
 	{
-		private ParsePackageNavResponse getPackageDataSources = null;
+		private ParsePackageNavResponse packageNavResponseParser = null;
 		
 		@Override
 		protected void executeImpl(StageContext context) throws PipelineException
@@ -116,7 +116,7 @@ public class GetPackageDataSourcesStage extends BusRequestStage
 		public InternalReadNavResponseStage(ServiceLogger logger)
 		{
 			super( logger );
-			getPackageDataSources = new ParsePackageNavResponse();
+			packageNavResponseParser = new ParsePackageNavResponse();
 		}
 	
 		@Override
@@ -142,12 +142,12 @@ public class GetPackageDataSourcesStage extends BusRequestStage
 		{
 			// Returns the same parser instance each time, so the package it parsed stays reachable
 			// through getDataSourcePackage.
-			return getPackageDataSources;
+			return packageNavResponseParser;
 		}
 	
 		public DataSourcePackage getDataSourcePackage()
 		{
-			return getPackageDataSources.getDataSourcePackage();
+			return packageNavResponseParser.getDataSourcePackage();
 		}
 	}
 }
