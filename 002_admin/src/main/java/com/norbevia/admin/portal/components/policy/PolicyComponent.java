@@ -233,8 +233,8 @@ public class PolicyComponent extends ControlledComponent {
 		// The override choice cannot be changed for a third-party namespace.
 		overridePolicyCheckbox.setDisabled(is3rdPartyNamespace);
 		
-		RetrieveAction ra								= new RetrieveAction(this, actionArguments);
-		overridePolicyCheckbox.setAction(ra);
+		RetrieveAction retrieveAction					= new RetrieveAction(this, actionArguments);
+		overridePolicyCheckbox.setAction(retrieveAction);
 
 		mainSection.add(overridePolicyCheckbox);
 
@@ -273,7 +273,7 @@ public class PolicyComponent extends ControlledComponent {
 			if (!policy.isAcquired()) {
 				// The prompt is set only while the policy is overridden, since unchecking the box
 				// then reverts it to acquiring from the parent.
-				ra.setPrompt(uiStrings.getProperty(MSG_KEY_OVERRIDE_CONFIRM_TEXT), "confirm");
+				retrieveAction.setPrompt(uiStrings.getProperty(MSG_KEY_OVERRIDE_CONFIRM_TEXT), "confirm");
 			}
 			
 			if (!policy.isModifiable()) {

@@ -43,14 +43,14 @@ public class PolicyMetaData implements Comparable
         return title;
     }
 
-    public void addIcon(String type, String p){
+    public void addIcon(String type, String iconPath){
         // grant icons are currently passed through the metadata as display icons.
         // we are going to assume any icon tagged with "grant" is a grant icon.
     	// we append our own _g to the path of all grant icons. this saves us from having
     	// to pass two icons paths to the client unnecessarily.
         if ( "grant".equals(type) )
-        	p = p.replaceFirst(DISPLAY_ICON_POSTFIX, GRANT_ICON_POSTFIX);
-        icons.put(type, p);
+        	iconPath = iconPath.replaceFirst(DISPLAY_ICON_POSTFIX, GRANT_ICON_POSTFIX);
+        icons.put(type, iconPath);
     }      
 
 	public String getIconPath(String type){
@@ -136,8 +136,8 @@ public class PolicyMetaData implements Comparable
         return isLastSibling;
     }
     
-    public void setLastSibling(boolean isLateSibling){
-        this.isLastSibling = isLateSibling;
+    public void setLastSibling(boolean isLastSibling){
+        this.isLastSibling = isLastSibling;
     }
     
     public boolean isGranted(){

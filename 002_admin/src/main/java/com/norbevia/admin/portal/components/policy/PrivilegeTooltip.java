@@ -14,8 +14,8 @@ public class PrivilegeTooltip extends AbstractSmartTooltip
 	/**
 	 * Both values go into the JSON as they are, so they are null unless set before getAction.
 	 */
-	public void setContext( String key, String n ){
-		name = n;
+	public void setContext( String key, String name ){
+		this.name = name;
 		this.key = key;
 	}
 	
