@@ -23,7 +23,7 @@ import javax.swing.table.TableModel;
 public class HealthSummary extends Panel 
                            implements TableModelListener {
     
-    private TableColumnFilter cf;
+    private TableColumnFilter healthFilter;
     private Health m_poor;
     private Health m_average;
     private Health m_good;
@@ -56,11 +56,11 @@ public class HealthSummary extends Panel
         // On the first request the filter includes all five keys and is saved as state, so later
         // requests decode it from the parameter instead.
         if (filter == null) {
-            cf = new TableColumnFilter(new String[] {"Poor","Average","Good","NotApplicable","None"},2);
-            filter = cf.toString();
+            healthFilter = new TableColumnFilter(new String[] {"Poor","Average","Good","NotApplicable","None"},2);
+            filter = healthFilter.toString();
             getContext().setStateParameter("healthFilter",filter);
         } else {
-        	cf = TableColumnFilter.decode(filter);
+        	healthFilter = TableColumnFilter.decode(filter);
         }
         // Good
         dataModel.setValueAt(new Boolean(filter.indexOf("Good") > -1),0,0);
@@ -122,7 +122,7 @@ public class HealthSummary extends Panel
         summaryTable.getTableHeader().hide(true);
         // The filter goes into a single-quoted JavaScript literal inside generated script, so it
         // is escaped first. The unique ID is added unquoted.
-        add(new ScriptComponent("initFilter("+getContext().getUniqueID()+",'"+escapeJavaScriptString(String.valueOf(cf))+"');"));
+        add(new ScriptComponent("initFilter("+getContext().getUniqueID()+",'"+escapeJavaScriptString(String.valueOf(healthFilter))+"');"));
           
     }
     
@@ -130,7 +130,7 @@ public class HealthSummary extends Panel
      * This stays null until init has run.
      */
     public TableColumnFilter getFilter() {
-        return cf;
+        return healthFilter;
     }
 
     private static String escapeJavaScriptString(String s) {

@@ -77,9 +77,9 @@ public class MetricsComponent extends ControlledComponent {
         metricsTable.getTableFooter().setRenderable(true);
         metricsTable.getColumn(METRIC_NAME_COL_IDX).setFooterRenderer(footerRenderer);
 
-        Dialog d = new Dialog();
-        d.setID("ThresholdEditorcontent");
-        this.add(d);
+        Dialog dialog = new Dialog();
+        dialog.setID("ThresholdEditorcontent");
+        this.add(dialog);
     }
 
 
