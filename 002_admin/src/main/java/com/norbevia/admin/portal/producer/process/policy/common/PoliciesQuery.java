@@ -205,12 +205,12 @@ public abstract class PoliciesQuery {
 		}
 		// Edited entries that matched no stored policy are appended as new policies, in HashMap
 		// order.
-		for (Iterator<Map.Entry<String, Boolean>> iterator2 = updatedMap.entrySet().iterator(); iterator2
+		for (Iterator<Map.Entry<String, Boolean>> entryIterator = updatedMap.entrySet().iterator(); entryIterator
 				.hasNext();) {
-			Map.Entry<String, Boolean> object = iterator2.next();
-			if (object.getValue().equals(false)) {
+			Map.Entry<String, Boolean> entry = entryIterator.next();
+			if (entry.getValue().equals(false)) {
 				userCapabilityPoliciesValueElem
-						.add(createPolicy(policesMap.get(object.getKey())));
+						.add(createPolicy(policesMap.get(entry.getKey())));
 			}
 		}
 

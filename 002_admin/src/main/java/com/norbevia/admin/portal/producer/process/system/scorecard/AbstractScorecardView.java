@@ -131,13 +131,13 @@ public abstract class AbstractScorecardView extends J2HTMLRenderStage
 		Iterator iter = context.getStateParams().iterator();
 		while(iter.hasNext())
 		{
-			XMLParameter x = (XMLParameter)iter.next();
-			String name = x.getName();
+			XMLParameter stateParameter = (XMLParameter)iter.next();
+			String name = stateParameter.getName();
 			// Request parameters win; a state parameter is added only under a name the request
 			// lacks.
 			if (params.getValue(name) == null)
 			{
-				String value = x.getValue();
+				String value = stateParameter.getValue();
 				// If a breadcrumb parm has a higher # then the breadcrumbs depth, set this parm to nothing, out of date bc
 				if (value != null && params.getValue(name) == null)
 				{

@@ -406,20 +406,20 @@ public class RelationshipsView extends AbstractScorecardView {
 	private ArrayList getRelationshipsResponse(StageContext context,
 			ArrayList propertyNames) throws PipelineException,
 			XMLStreamException {
-		XMLStreamReader staxPropertyListReader = context
+		XMLStreamReader staxDataResponseReader = context
 				.getInputAsXMLStreamReader("scorecardDataResponse"); //$NON-NLS-1$
 
-		ArrayList resource = new ArrayList();
+		ArrayList participants = new ArrayList();
 
-		PathIterator iter = new PathIterator(staxPropertyListReader,
+		PathIterator iter = new PathIterator(staxDataResponseReader,
 				new String[] { RelationshipsView.ROOT_METRICSRESPONSE });
 
 		while (iter.moveToNextPath() != -1) {
 			ModelMap ret = createModelMapWithLeafElements(iter);
-			resource.add(ret);
+			participants.add(ret);
 		}
 
-		return resource;
+		return participants;
 	}
 
 	/**
