@@ -34,11 +34,11 @@ public class BuildNavRequest extends NavRequestBuilder implements IJ2HTMLXmlProc
 	private List<DataSourceCredential>dataSourceCredentials = null;
 	
 	/**
-	 * Holds data source names, not generated paths: one entry per distinct name, in the order each
+	 * Holds data source names: one entry per distinct name, in the order each
 	 * was first seen.
 	 */
-	private ArrayList<String> dataSourcePaths = null;
-	// Navigation index of each registered data source, parallel to dataSourcePaths
+	private ArrayList<String> dataSourceNames = null;
+	// Navigation index of each registered data source, parallel to dataSourceNames
 	private ArrayList<Integer> dataSourceNavIndexes = null;
 	private IContext context = null;
 	
@@ -107,8 +107,8 @@ public class BuildNavRequest extends NavRequestBuilder implements IJ2HTMLXmlProc
 		// (A,c2), (B,c3): A=0, A/c1=1, A/c2=2, B=3, B/c3=4.
 		int existingIndex = -1;
 		
-		// Reset the data source paths list
-	    dataSourcePaths = new ArrayList<String>(dataSourceCredentials.size());
+		// Reset the data source names list
+	    dataSourceNames = new ArrayList<String>(dataSourceCredentials.size());
 	    dataSourceNavIndexes = new ArrayList<Integer>(dataSourceCredentials.size());
 
 		navRequestWriter.writeStartElement(NameSpace.NAV.getUri(), "queries");
@@ -143,9 +143,9 @@ public class BuildNavRequest extends NavRequestBuilder implements IJ2HTMLXmlProc
 	 */
 	private int getDataSourceIndex(DataSourceCredential dataSourceCredential)
 	{
-    	// Matches by exact, case-sensitive name; the positions in dataSourcePaths and
+    	// Matches by exact, case-sensitive name; the positions in dataSourceNames and
     	// dataSourceNavIndexes correspond.
-    	int position = dataSourcePaths.indexOf(dataSourceCredential.getDataSourceName());
+    	int position = dataSourceNames.indexOf(dataSourceCredential.getDataSourceName());
     	return position >= 0 ? dataSourceNavIndexes.get(position) : -1;
 	}
 	
@@ -157,7 +157,7 @@ public class BuildNavRequest extends NavRequestBuilder implements IJ2HTMLXmlProc
 	 */
 	private void registerDataSource(DataSourceCredential dataSourceCredential, int index)
 	{
-		dataSourcePaths.add(dataSourceCredential.getDataSourceName());
+		dataSourceNames.add(dataSourceCredential.getDataSourceName());
 		dataSourceNavIndexes.add(index);
 	}
 	

@@ -129,10 +129,10 @@ public class DataSourceCredentialsComponentFactory extends DefaultControlledComp
         {
             throw new J2HTMLException(Error.READING_DATA_SOURCE_CREDENTIALS.getMsg(), xmle);        
         }
-        catch(J2HTMLException j2thmle)
+        catch(J2HTMLException j2htmle)
         {
             //just rethrow
-            throw j2thmle;       
+            throw j2htmle;       
         }
         return tableModel;
     }
