@@ -415,8 +415,7 @@ public class RelationshipsView extends AbstractScorecardView {
 				new String[] { RelationshipsView.ROOT_METRICSRESPONSE });
 
 		while (iter.moveToNextPath() != -1) {
-			ModelMap ret = createModelMapWithLeafElements(iter);
-			participants.add(ret);
+			participants.add(createModelMapWithLeafElements(iter));
 		}
 
 		return participants;
