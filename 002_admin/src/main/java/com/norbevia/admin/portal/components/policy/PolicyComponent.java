@@ -526,7 +526,7 @@ public class PolicyComponent extends ControlledComponent {
 
     		// Maps the table column to a metadata index by subtracting the offset; with offset 2,
     		// column 3 uses entry 1.
-    		PolicyMetaData permissionMetadata			= (PolicyMetaData)permissionsMetadata.get(column-offset);
+    		PolicyMetaData permissionMetadata			= permissionsMetadata.get(column-offset);
 			table.getColumn(0).setAttribute("scope", "row");
 			
 			// Resets the capabilities column, widened in the constructor, to a span of one.

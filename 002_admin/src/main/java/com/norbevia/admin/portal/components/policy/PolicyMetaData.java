@@ -54,7 +54,7 @@ public class PolicyMetaData implements Comparable
     }      
 
 	public String getIconPath(String type){
-        return (String)icons.get(type);
+        return icons.get(type);
     }
 
     public boolean isObjectScope(){

@@ -192,7 +192,7 @@ public class PolicyMetaDataList{
     }
     
     public PolicyMetaData get(int index){
-        return (PolicyMetaData)policyList.get(index);
+        return policyList.get(index);
     }
 
     /**
