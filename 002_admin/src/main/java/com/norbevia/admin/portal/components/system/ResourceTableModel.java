@@ -180,7 +180,7 @@ public class ResourceTableModel extends DefaultTableModel
                     if (tenantMap != null)
                     {
                         // A tenant id that the query did not return maps to null.
-                        return (resource.getTenantID() != null ? (String)tenantMap.get(resource.getTenantID()) : "");
+                        return (resource.getTenantID() != null ? tenantMap.get(resource.getTenantID()) : "");
                     } else 
                     {
                         return (resource.getTenantID() != null ? resource.getTenantID() : "");
@@ -211,7 +211,7 @@ public class ResourceTableModel extends DefaultTableModel
     {
         if (tenantMap != null)
         {
-            return (resource.getTenantID() != null ? (String)tenantMap.get(resource.getTenantID()) : "");
+            return (resource.getTenantID() != null ? tenantMap.get(resource.getTenantID()) : "");
         } else 
         {
             return (resource.getTenantID() != null ? resource.getTenantID() : "");
@@ -274,7 +274,7 @@ public class ResourceTableModel extends DefaultTableModel
                 List <GenericCMObject> tenantList = handler.getCMResponse().getObjectsFromQuery(0);
                 for (GenericCMObject object : tenantList) 
                 {
-                    cmObj = (GenericCMObject) object;
+                    cmObj = object;
                     String tenantId = cmObj.getParameter("tenantID", null);
                     // When defaultName is absent the tenant id itself is stored as the name.
                     tenantMap.put(tenantId, cmObj.getParameter("defaultName", tenantId));
@@ -369,7 +369,7 @@ public class ResourceTableModel extends DefaultTableModel
     protected void sendCMRequest(SOAPMessage message, PipelineContext sContext, boolean trustedConnection) throws PipelineException {
         StageContext context = ((ProducerContext)this.context).getStageContext();
         
-        ServiceLogger logger = ((StageContext)context).getEnv().getLogger();
+        ServiceLogger logger = context.getEnv().getLogger();
             
         SOAPConnection connection;
         // A trusted connection uses the consumerTrustedSoapConnectionFactory property. Otherwise

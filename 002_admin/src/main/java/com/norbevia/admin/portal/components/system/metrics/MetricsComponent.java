@@ -22,8 +22,6 @@ import com.norbevia.admin.portal.components.system.table.HealthIconTableCellRend
 import java.util.Collection;
 import java.util.Iterator;
 
-import javax.swing.table.TableModel;
-
 /**
  * Metrics table with a health summary above it and one sub-table per group. Column 3 is hidden and
  * holds each row's Property, which the renderers read.
@@ -144,8 +142,8 @@ public class MetricsComponent extends ControlledComponent {
             // and if it has a resettable attribute.  If it does then
             // we display the menu for the whole column accordingly.
             resetMenu.setRenderable( false );
-            for (int i=0;i<((TableModel)model).getRowCount();i++)  {
-                Property prop = (Property)((TableModel)model).getValueAt(i,METRIC_PROPERTY_COL_IDX);
+            for (int i=0;i<model.getRowCount();i++)  {
+                Property prop = (Property)model.getValueAt(i,METRIC_PROPERTY_COL_IDX);
                 // Each row's property cell must hold a non-null Property. A missing CanBeReset
                 // attribute counts as not resettable.
                 String canBeReset = prop.getAttribute("CanBeReset");
