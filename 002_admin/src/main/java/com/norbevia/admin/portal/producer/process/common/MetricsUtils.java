@@ -83,7 +83,7 @@ public class MetricsUtils {
 		{
 			try
 			{
-				RequestParser reqParser = RequestParser.create(1);
+				RequestParser reqParser = RequestParser.create(RequestParser.WSRF_RP);
 				reqParser.parseRequest(body);
 				IResource resource = ResourceLookupManager.getInstance().find(reqParser.getResourceIdentifier());
 				// A null lookup result makes getClass throw, and the catch-all below wraps that in
@@ -181,7 +181,7 @@ public class MetricsUtils {
 		{			
 			try
 			{
-				RequestParser reqParser = RequestParser.create(3);
+				RequestParser reqParser = RequestParser.create(RequestParser.COGADMIN);
 				reqParser.parseRequest(body);
 				IResource resource = ResourceLookupManager.getInstance().find(reqParser.getResourceIdentifier());
 				if(ICogQueryRelationshipsByType.class.isAssignableFrom(resource.getClass()))
