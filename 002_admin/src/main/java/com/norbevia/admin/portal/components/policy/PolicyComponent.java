@@ -370,7 +370,7 @@ public class PolicyComponent extends ControlledComponent {
 		public void init(Table table, int row) {
 			this.table									= table;
 			// Column 0 is reassigned the image renderer on every row.
-			table.getColumn(0).setCellRenderer(new ResourceImageTableCellRenderer());
+			table.getColumn(COLUMN_ICON).setCellRenderer(new ResourceImageTableCellRenderer());
 			this.row									= row;
 			resource									= (Resource)table.getValue(row, 0);
 		}
@@ -527,10 +527,10 @@ public class PolicyComponent extends ControlledComponent {
     		// Maps the table column to a metadata index by subtracting the offset; with offset 2,
     		// column 3 uses entry 1.
     		PolicyMetaData permissionMetadata			= permissionsMetadata.get(column-offset);
-			table.getColumn(0).setAttribute("scope", "row");
+			table.getColumn(COLUMN_ICON).setAttribute("scope", "row");
 			
 			// Resets the capabilities column, widened in the constructor, to a span of one.
-			table.getColumn(2).setColumnSpan(1);
+			table.getColumn(COLUMN_CAPABILITIES).setColumnSpan(1);
 			
     		// String.valueOf turns a missing map entry into "null", which the check further down
     		// depends on.

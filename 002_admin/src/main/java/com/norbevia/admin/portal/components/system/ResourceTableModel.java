@@ -165,17 +165,17 @@ public class ResourceTableModel extends DefaultTableModel
             
         // Every row must hold a Resource at underlying column 0, since all derived columns read
         // from it.
-        Resource resource = (Resource)super.getValueAt(row, 0);
+        Resource resource = (Resource)super.getValueAt(row, COLUMN_IDX_RESOURCE);
         switch(col)
         {
-            case 0:
+            case COLUMN_IDX_RESOURCE:
                 return resource;
-            case 1:
+            case COLUMN_IDX_HEALTH:
                 return resource.getHealth();
-            case 2:
+            case COLUMN_IDX_STATUS:
                 return getLocalizedStatus(resource.getOperationalStatus());
             default:
-                if (displayTenantInfo && col==3) {
+                if (displayTenantInfo && col==COLUMN_IDX_TENANTID) {
                     
                     if (tenantMap != null)
                     {
@@ -230,7 +230,7 @@ public class ResourceTableModel extends DefaultTableModel
         HashSet<String> distinctTenantIds = new HashSet<String>();
         for (int row = 0; row < getRowCount(); row++)
         {
-            Resource resource = (Resource)super.getValueAt(row, 0);
+            Resource resource = (Resource)super.getValueAt(row, COLUMN_IDX_RESOURCE);
             if (resource.getTenantID() != null)
             {
                 distinctTenantIds.add(resource.getTenantID());

@@ -147,7 +147,7 @@ public class ScorecardComponent extends ControlledComponent {
             resLine.setLength(0);
             // Column 0 of the model must hold Resource objects, or the cast fails. Each value is
             // encoded because it sits inside a single-quoted literal.
-            final Resource res = (Resource) tableModel.getValueAt(i, 0);
+            final Resource res = (Resource) tableModel.getValueAt(i, COLUMN_NAME);
             resLine.append(i > 0 ? "," : "").append("new resource('").append(XTSExt.javascriptencode(res.getResourceId())).append("','")
                     .append(XTSExt.javascriptencode(res.getStoreId())).append("','").append(XTSExt.javascriptencode(res.getObjectClass()))
                     .append("')");

@@ -47,7 +47,7 @@ public class EditThresholdsTableCellRenderer implements ITableCellRenderer {
     public Component getTableCellRendererComponent(Table table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         this.container.setContext(table.getContext());
         this.label.setText(value.toString());
-        Property prop = (Property)table.getValue(row,1);
+        Property prop = (Property)table.getValue(row,MetricsComponent.METRIC_PROPERTY_COL_IDX);
         this.label.setToolTip(prop.getAttribute("Description"));
         // Argument order: editor ID (unique ID plus "ThresholdEditor"), group name, caption, name,
         // type, then the request's "resourceID" parameter.
