@@ -124,7 +124,7 @@ public abstract class UserPolicyTableModel extends DefaultTableModel
 		getRowCount();
 		// Column 0 of each row holds the PolicyMetaData, and every other column is derived from
 		// it.
-		PolicyMetaData policy = (PolicyMetaData)super.getValueAt(row, 0);
+		PolicyMetaData policy = (PolicyMetaData)super.getValueAt(row, UserPolicyComponent.COLUMN_ICON);
 		switch(col)
 		{
 			case UserPolicyComponent.COLUMN_ICON: return policy;

@@ -41,9 +41,9 @@ public class UserCapabilitiesComponent extends UserPolicyComponent
         // Column indices assume the model's three columns: 0 policy (icon), 1 row header with an
         // empty title, 2 granted.
         setColumnRenderers( policyTable );
-        policyTable.getColumn( 0 ).setTextAlign( "left" );
+        policyTable.getColumn( COLUMN_ICON ).setTextAlign( "left" );
         // The granted column holds only a checkmark, so it is centred.
-        policyTable.getColumn( 2 ).setTextAlign( "center" );
+        policyTable.getColumn( COLUMN_GRANT ).setTextAlign( "center" );
         
         // Set the custom header renderer.
         policyTable.getTableHeader().setDefaultRenderer( new PolicyTableHeaderRenderer() );
@@ -92,14 +92,14 @@ public class UserCapabilitiesComponent extends UserPolicyComponent
                 // starts a new top-level group.
                 displaySeparator = 
                     displayEditorGroupLines &&
-                    ((PolicyMetaData)table.getValue(row, 0)).getLevel()==0;
+                    ((PolicyMetaData)table.getValue(row, COLUMN_ICON)).getLevel()==0;
             } else {
                 displaySeparator = false;
             }
             
             // Marks column 1 cells as row headers (HTML scope="row"). The same attribute is set
             // again for every row.
-            table.getColumn(1).setAttribute("scope", "row");
+            table.getColumn(COLUMN_LABEL).setAttribute("scope", "row");
             
         }
 
@@ -136,7 +136,7 @@ public class UserCapabilitiesComponent extends UserPolicyComponent
         checkMarkRenderer.setTooltip( getContext().localize("IDS_VMC_PROP_USER_CAPABILITIES_GRANTED") );
         
         // Set Render Properties: icon column and granted column.
-        setRenderer( policyTable.getColumn( 0 ), new PolicyIconTableCellRenderer() );
-        setRenderer( policyTable.getColumn( 2 ), checkMarkRenderer );
+        setRenderer( policyTable.getColumn( COLUMN_ICON ), new PolicyIconTableCellRenderer() );
+        setRenderer( policyTable.getColumn( COLUMN_GRANT ), checkMarkRenderer );
     }
 }

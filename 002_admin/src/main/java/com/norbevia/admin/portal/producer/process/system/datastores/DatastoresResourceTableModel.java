@@ -44,7 +44,7 @@ public class DatastoresResourceTableModel extends ResourceTableModel {
     {
         // Column 0 of every row must hold the Resource. All displayed columns are derived from it,
         // and any other type fails this cast.
-        Resource curResource = (Resource)super.getValueAt(row, 0);
+        Resource curResource = (Resource)super.getValueAt(row, COLUMN_IDX_RESOURCE);
         
         switch (col) {
         case COLUMN_IDX_RESOURCE:
