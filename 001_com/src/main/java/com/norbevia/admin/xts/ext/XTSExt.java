@@ -23,8 +23,8 @@ public class XTSExt {
 	// The number of milliseconds in one day
 	private static final int ONE_DAY = 1000 * 60 * 60 * 24;
 	
-	/** Constant used to specify that a format is ISA8601 */
-	public static final String ISA8601_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS";
+	/** Constant used to specify that a format is ISO 8601 */
+	public static final String ISO8601_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 	
 	/** Constant used to specify that a duration should be long - where day isn't abbreviated */
 	public static int LONG_FORMAT = 2;
@@ -69,7 +69,7 @@ public class XTSExt {
 			durationDefinition=new DurationDefinition();
 			durationDefinition.setStartDate(startDate);
 			durationDefinition.setEndDate(endDate);
-			durationDefinition.setDateFormat(ISA8601_FORMAT);
+			durationDefinition.setDateFormat(ISO8601_FORMAT);
 			// The duration calculation and formatting receive the raw name, which may be null or
 			// blank. The resolved locale is not passed on.
 			durationDefinition.setLocale(localeName);
