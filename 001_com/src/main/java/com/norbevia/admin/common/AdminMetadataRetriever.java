@@ -122,7 +122,7 @@ public class AdminMetadataRetriever {
 			application = "cm";
 		// There is one retriever per application, created and loaded on first request and reused
 		// afterwards.
-		AdminMetadataRetriever m_Instance = (AdminMetadataRetriever)metadataRetrievers.get(application);
+		AdminMetadataRetriever m_Instance = metadataRetrievers.get(application);
 		if (null == m_Instance) {
 			m_Instance = new AdminMetadataRetriever(application);
 			m_Instance.load();

@@ -226,7 +226,7 @@ public class BusRequest
         
         try
         {
-            XTSBusResult response = (XTSBusResult) (Object) currentBusRequest.execute(requestEnv, busAtts, busParams, soapRequest);
+            XTSBusResult response = (XTSBusResult) currentBusRequest.execute(requestEnv, busAtts, busParams, soapRequest);
             rReturnValue = response.getResult().getReader();
     
             if (CogAdminLogger.getInstance().isDebugEnabled())

@@ -88,7 +88,7 @@ public class InstalledComponents {
      * collected.
      */
     public static List<String> getInstalledComponents(){
-        String installedComponentsXML = (String)PropertiesManager.getInstance().getProperty("installedComponents");
+        String installedComponentsXML = PropertiesManager.getInstance().getProperty("installedComponents");
         if (installedComponentsXML != null && installedComponentsXML.length()>0) {
             try{
                 Document installedComponentsDoc = DocumentHelper.parseText(installedComponentsXML);
@@ -108,12 +108,12 @@ public class InstalledComponents {
             return getInstalledComponents();
         }
 
-        String installedComponentsXML = (String)PropertiesManager.getInstance().getProperty("installedComponents");
+        String installedComponentsXML = PropertiesManager.getInstance().getProperty("installedComponents");
         if (installedComponentsXML != null && installedComponentsXML.length()>0) {
 
             // The global property only decides whether null is returned. The components come from
             // the per-dispatcher document, and its parse errors propagate to the caller.
-            String propXML = (String)PropertiesManager.getInstance().getProperty("installedComponentsPerDispatcher");
+            String propXML = PropertiesManager.getInstance().getProperty("installedComponentsPerDispatcher");
             Document installedComponentsDoc = DocumentHelper.parseText(propXML);
             dispatcherPath = removeProtocol(dispatcherPath);
             // the dispatcher name is bound as an XPath variable so it cannot alter the expression

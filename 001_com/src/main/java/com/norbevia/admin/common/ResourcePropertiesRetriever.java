@@ -192,7 +192,7 @@ public class ResourcePropertiesRetriever {
 
 			// Get the short version of the property name (local part without any prefix)
 			QName qName = QName.valueOf(propName);
-			String propShortName = (String)qName.getLocalPart();
+			String propShortName = qName.getLocalPart();
 			// Drops anything up to the last colon, so both "{ns}p:name" and "p:name" give "name";
 			// the match against each property ID ignores case.
 			propShortName = propShortName.substring(propShortName.lastIndexOf(":")+1, propShortName.length());

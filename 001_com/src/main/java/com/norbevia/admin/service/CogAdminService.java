@@ -145,8 +145,7 @@ public class CogAdminService extends DashboardService {
     	//remove the values already in cache and rebuild data from the dispatcher list
     	serverGroupsCache.clear();
     	
-         // The cast assumes the configuration's dispatcher list is a DispatcherList.
-         DispatcherList dispListObj = (DispatcherList)config.getDispatcherList();
+         DispatcherList dispListObj = config.getDispatcherList();
          for (Object oServerGroup : dispListObj.getCompleteServerGroups()) {
              String serverGroup = oServerGroup.toString();
              // Dispatcher defines no equals or hashCode, so entries with the same name and path
