@@ -119,7 +119,7 @@ public class CancelInteractiveActivities extends AXTSInstruction
 								"Response is : " + responseBuffer.toString());
 					}
 
-					return (IXTSInstructionResult) new XTSResult(readerResponse);
+					return new XTSResult(readerResponse);
 				}
 			}
 		} catch (BaseFaultType e) {

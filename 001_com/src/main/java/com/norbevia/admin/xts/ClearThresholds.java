@@ -111,7 +111,7 @@ public class ClearThresholds extends AXTSInstruction implements IXTSRequestInstr
 								.debug("Response is : " + responseBuffer.toString());
 					}
 
-					return (IXTSInstructionResult) new XTSResult(readerResponse);
+					return new XTSResult(readerResponse);
 				}
 			}
 		} catch (BaseFaultType e) {

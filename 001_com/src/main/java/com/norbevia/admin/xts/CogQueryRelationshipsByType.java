@@ -125,7 +125,7 @@ public class CogQueryRelationshipsByType extends AXTSInstruction
 						"Response is : " + responseBuffer.toString());
 			}
 			
-			return (IXTSInstructionResult) new XTSResult(
+			return new XTSResult(
 						readerResponse);
 		} catch (BaseFaultType e) {
 

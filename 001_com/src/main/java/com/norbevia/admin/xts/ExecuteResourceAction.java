@@ -149,10 +149,8 @@ public class ExecuteResourceAction extends AXTSInstruction implements IXTSReques
             // Faults raised by the resource carry the real cause, and that cause decides how the
             // failure is reported back.
             Throwable rootCause = e.getRootCause();
-            // The cast to Object keeps this check compiling whatever SOAPFault's relation to
-            // Throwable; a SOAP fault cause is rethrown as a SOAP fault built from its string
-            // form.
-            if ((Object) rootCause instanceof SOAPFault) {
+            // A SOAP fault cause is rethrown as a SOAP fault built from its string form.
+            if (rootCause instanceof SOAPFault) {
                 StringReader reader = new StringReader(rootCause.toString());
                 throw new XTSSoapFaultException("", reader, null, 11, false);
             }

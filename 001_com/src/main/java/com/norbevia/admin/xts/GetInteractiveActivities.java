@@ -137,9 +137,8 @@ public class GetInteractiveActivities extends AXTSInstruction implements IXTSReq
             }
         } catch (BaseFaultType e) {
             Throwable rootCause = e.getRootCause();
-            // Casting to Object lets this check compile regardless of how SOAPFault relates to
-            // Throwable; such a cause is rethrown as a SOAP fault built from its string form.
-            if ((Object) rootCause instanceof SOAPFault) {
+            // A SOAP fault cause is rethrown as a SOAP fault built from its string form.
+            if (rootCause instanceof SOAPFault) {
                 StringReader reader = new StringReader(rootCause.toString());
                 throw new XTSSoapFaultException("", reader, null, 11, false);
             }

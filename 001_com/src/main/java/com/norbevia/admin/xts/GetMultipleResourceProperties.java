@@ -145,10 +145,8 @@ public class GetMultipleResourceProperties extends AXTSInstruction implements IX
             }
         } catch (BaseFaultType e) {
             Throwable rootCause = e.getRootCause();
-            // The cast to Object keeps this instanceof compiling whatever SOAPFault's type
-            // relation to Throwable; a SOAP fault cause is rethrown as a SOAP fault made from its
-            // string form.
-            if ((Object) rootCause instanceof SOAPFault) {
+            // A SOAP fault cause is rethrown as a SOAP fault made from its string form.
+            if (rootCause instanceof SOAPFault) {
                 StringReader reader = new StringReader(rootCause.toString());
                 throw new XTSSoapFaultException("", reader, null, 11, false);
             }

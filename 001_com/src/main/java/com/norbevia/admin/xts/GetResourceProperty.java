@@ -148,9 +148,8 @@ public class GetResourceProperty extends AXTSInstruction implements IXTSRequestI
             }
         } catch (BaseFaultType e) {
             Throwable rootCause = e.getRootCause();
-            // The cast to Object lets this check compile regardless of how SOAPFault relates to
-            // Throwable; such a cause is rethrown as a SOAP fault built from its string form.
-            if ((Object) rootCause instanceof SOAPFault) {
+            // A SOAP fault cause is rethrown as a SOAP fault built from its string form.
+            if (rootCause instanceof SOAPFault) {
                 StringReader reader = new StringReader(rootCause.toString());
                 throw new XTSSoapFaultException("", reader, null, 11, false);
             }

@@ -86,10 +86,10 @@ public class UpdateUserInterfaceProfilesPortlet extends AXTSInstruction
 		        String sError = cee.getMessage();
 		        // For a SOAP fault the detail holds the server error, including the errorCode
 		        // checked below.
-		        if ((Object) cee instanceof SoapFaultException)
+		        if (cee instanceof SoapFaultException)
 		        {
 		            // Get the actual error...
-		        	sError = ((SoapFaultException) (Object) cee).getDetail();
+		        	sError = ((SoapFaultException) cee).getDetail();
 		        }
 		        
 		        // A cmDuplicateName error means the portlet already exists, so it is not logged; a
