@@ -40,7 +40,7 @@ public class CubeIconPropertyHandler extends MetadataPropertiesHandler
 			// has no "rolapCube" in it, so repeat calls leave it unchanged.
 			if (ResourceId.getResourceId(cubesResId, "rolapVirtualCube") != null)
 			{
-				IResourceProperty rolapVirtualCubeResource = (IResourceProperty) getPropertyList().get(0);
+				IResourceProperty rolapVirtualCubeResource = getPropertyList().get(0);
 				String oldCubeIcon = rolapVirtualCubeResource.getValue().toString();
 				rolapVirtualCubeResource.setValue( oldCubeIcon.replaceAll("rolapCube", "rolapVirtualCube") );
 			}

@@ -240,7 +240,7 @@ public class DatasourceSystemResource extends SystemResource {
 		{
 			boolean hasChildren = false;
 			CogadminCastorType hasChildrenType = null;
-			for (Object obj: (Object[])p.getAnyObject())
+			for (Object obj: p.getAnyObject())
 			{
 				CogadminCastorType type = (CogadminCastorType)obj;
 				if ("HasChildren".equals(type.getName()))

@@ -19,7 +19,7 @@ public class GenericPropertyType extends PropertyType {
     public void setID(Object id) {
         if (id instanceof org.dom4j.Element) {
             element = (org.dom4j.Element)id;
-            super.setID(ResourcePropertiesRetriever.getName((org.dom4j.Element)element));  
+            super.setID(ResourcePropertiesRetriever.getName(element));  
             org.dom4j.Element valueElem = element.element(AdminConfigProperties.COG_VALUE.getLocalPart());
             if(valueElem != null) {
                 String localAttr = valueElem.attributeValue(AdminConfigProperties.COG_PROPERTY_ATTR_LOCALIZABLE.getLocalPart());

@@ -106,7 +106,7 @@ public class MBeanActionsHandler extends ActionsHandler {
 				while (iter.hasNext()) {
 				    String sArgName = (String)iter.next();
 				    HashMap valuesMap = (HashMap)mat.getArguments().get(sArgName);
-				    String sArgType = (String)mat.getArgumentTypes().get(sArgName);
+				    String sArgType = mat.getArgumentTypes().get(sArgName);
 				    String sArgumentFrom = (String)(context.getProperty(sArgName));
 				    String sArgumentTo = null;
 					if (sArgumentFrom != null) {
@@ -166,7 +166,7 @@ public class MBeanActionsHandler extends ActionsHandler {
 							    			Object element =  propIter.next();
 							    			if (IResourceProperty.class.isAssignableFrom(element.getClass())) {
 							    				IResourceProperty prop = (IResourceProperty)element;
-							    				Object value = (Object)prop.getValue();
+							    				Object value = prop.getValue();
 							    				if (value instanceof String) {
 							    					sArgumentTo = (String)value;
 							    				}

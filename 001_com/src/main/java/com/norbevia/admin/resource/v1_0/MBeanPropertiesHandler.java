@@ -107,7 +107,7 @@ public class MBeanPropertiesHandler extends PropertiesHandler
       // The proxy is created without contacting the server, so a missing ThresholdManager MBean
       // shows up only when a method is called. Passing false means the proxy does not implement
       // NotificationEmitter.
-      ThresholdManagerMBean manager = (ThresholdManagerMBean) MBeanServerInvocationHandler.newProxyInstance(server, objname, ThresholdManagerMBean.class, false);
+      ThresholdManagerMBean manager = MBeanServerInvocationHandler.newProxyInstance(server, objname, ThresholdManagerMBean.class, false);
       return manager;
     }
     catch (MalformedObjectNameException e)
@@ -179,7 +179,7 @@ public class MBeanPropertiesHandler extends PropertiesHandler
     //
     // new interface to query interactive activities
     //
-    Object sContext = (Object) context.getProperty("getInteractiveActivitiesRequest");
+    Object sContext = context.getProperty("getInteractiveActivitiesRequest");
     // This is an exact class comparison, so an instance of a subclass does not select this branch.
     if ((sContext != null)&&(GetInteractiveActivities.class == sContext.getClass()))
     {
@@ -189,7 +189,7 @@ public class MBeanPropertiesHandler extends PropertiesHandler
       return;
     }
     
-    sContext = (Object) context.getProperty("cancelInteractiveActivitiesRequest");
+    sContext = context.getProperty("cancelInteractiveActivitiesRequest");
     if ((sContext != null)&&(CancelInteractiveActivities.class == sContext.getClass()))
     {
       CancelInteractiveActivities request = (CancelInteractiveActivities) sContext;

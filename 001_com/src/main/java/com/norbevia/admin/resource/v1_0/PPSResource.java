@@ -102,7 +102,7 @@ public class PPSResource extends CMResource {
         for (int i = 0; i < cmObjects.size(); i++) {
             RelationshipParticipantType p = null;
 
-            GenericCMObject cmObj = (GenericCMObject) cmObjects.get(i);
+            GenericCMObject cmObj = cmObjects.get(i);
 
             String storeID = cmObj.getParameter("storeID", "");
             if (storeID == null || storeID.length() == 0) {

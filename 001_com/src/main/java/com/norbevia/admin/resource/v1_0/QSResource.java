@@ -111,7 +111,7 @@ public class QSResource extends CMResource {
 
 		// build QRBT participants
 		for (int i = 0; i < cmObjects.size(); i++) {
-			GenericCMObject cmObj = (GenericCMObject) cmObjects.get(i);
+			GenericCMObject cmObj = cmObjects.get(i);
 			String storeID = cmObj.getParameter("storeID", "");
 
 			// getParameter defaults to "", so an empty string means the object has no store ID and

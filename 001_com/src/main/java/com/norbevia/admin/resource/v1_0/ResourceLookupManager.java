@@ -143,7 +143,7 @@ public class ResourceLookupManager extends Constants {
     }
 
     public String getRootResourceId(String application) {
-        return ((IResourceLookup)this.resourceLookups.get(getApplication(application))).getRoot().toString();
+        return this.resourceLookups.get(getApplication(application)).getRoot().toString();
     }
 
     public String getApplication(String application) {

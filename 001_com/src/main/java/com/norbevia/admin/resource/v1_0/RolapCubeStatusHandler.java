@@ -72,7 +72,7 @@ public abstract class RolapCubeStatusHandler extends PropertiesHandler {
 				IResourceProperty prop = (IResourceProperty) element;
 				Object value = prop.getValue();
 				if ( value != null && String.class.isAssignableFrom(value.getClass()) ){
-					property.setValue( localize((IContext)context, (String) value) );
+					property.setValue( localize(context, (String) value) );
 				}
 			}
 		}

@@ -98,7 +98,7 @@ public class SupportedActionsPropertiesHandler extends PropertiesHandler {
                     // The loop over conditions ends at the first condition whose handler rejects
                     // the action, because bActionSupported is part of the loop test.
                     for(Iterator<Element> conditionsIter = conditions.iterator(); bActionSupported && conditionsIter.hasNext();){
-                        Element eCondition = (Element)conditionsIter.next();
+                        Element eCondition = conditionsIter.next();
                         List<Element> eHandlers = eCondition.elements("handler");
                         for(Iterator iHandler = eHandlers.iterator(); iHandler.hasNext(); ) {
                             Element eHandler = (Element)iHandler.next();

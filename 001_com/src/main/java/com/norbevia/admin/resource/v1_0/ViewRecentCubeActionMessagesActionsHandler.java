@@ -128,7 +128,7 @@ public class ViewRecentCubeActionMessagesActionsHandler extends MBeanByRefAction
 		for (int i=0;i<messages.size() && i<getMsgLimit();i++) {
 			Long[] messagesKey = new Long[1];
 			messagesKey[0]= new Long(i);
-			CompositeData message = (CompositeData)messages.get(messagesKey);
+			CompositeData message = messages.get(messagesKey);
 			if (message != null) {
 				addDetail(context, details, locale, message);
 			}
@@ -162,27 +162,27 @@ public class ViewRecentCubeActionMessagesActionsHandler extends MBeanByRefAction
 			// forms such as "m0-p1-c".
 			String keyPrefix = "m" + j + "-"; //$NON-NLS-1 //$NON-NLS-1$
 			key[0] = keyPrefix + "str";  //$NON-NLS-1$
-			CompositeData str = (CompositeData)messageDetails.get(key);
+			CompositeData str = messageDetails.get(key);
 			if (str != null) {
 				detail.addMessage(j, (String)str.get("value")); //$NON-NLS-1$
 			} else {
 				key[0] = keyPrefix + "file";  //$NON-NLS-1$
-				CompositeData msgBase = (CompositeData)messageDetails.get(key);
+				CompositeData msgBase = messageDetails.get(key);
 				if (msgBase != null) {
 					key[0] = keyPrefix + "id"; //$NON-NLS-1$
-					CompositeData msgId = (CompositeData)messageDetails.get(key);
+					CompositeData msgId = messageDetails.get(key);
 					if (msgId != null) {
 						ArrayList<String> sArgList = new ArrayList<String>();
 						int k = 0;
 						// Starting from the id entry only makes the loop run at least once. It
 						// stops at the first k where neither the plain nor the "-c" key exists.
-						CompositeData arg = (CompositeData)messageDetails.get(key);
+						CompositeData arg = messageDetails.get(key);
 						while (arg != null) {
 							key[0] = keyPrefix + "p"+k; //$NON-NLS-1$
-							arg = (CompositeData)messageDetails.get(key);
+							arg = messageDetails.get(key);
 							if (arg == null) {
 								key[0] = key[0] + "-c"; //$NON-NLS-1$
-								arg = (CompositeData)messageDetails.get(key);
+								arg = messageDetails.get(key);
 							}
 							if (arg != null) {
 								String value = (String)arg.get("value"); //$NON-NLS-1$
@@ -232,7 +232,7 @@ public class ViewRecentCubeActionMessagesActionsHandler extends MBeanByRefAction
 		List<Element> xqeCubeNames = selectNodes(cubeList, "/cubes/cube"); //$NON-NLS-1$
 		Iterator<Element> iter = xqeCubeNames.iterator();
 		while (iter.hasNext()) {
-			Element cubeNameNode = (Element) iter.next();
+			Element cubeNameNode = iter.next();
 			String childDefaultName = cubeNameNode.getText();
 			// Each cube's text becomes a search path, and all of them are resolved in a single
 			// Content Manager query.
