@@ -72,7 +72,7 @@ public class CancelInteractiveActivities extends AXTSInstruction
 
 		//Create a request parser
 		RequestParser reqParser = RequestParser
-				.create(3);
+				.create(RequestParser.COGADMIN);
 
 		//Determine response routines
 		boolean includeEnvelope = false;

@@ -66,7 +66,7 @@ public class ClearThresholds extends AXTSInstruction implements IXTSRequestInstr
 			CogAdminLogger.getInstance().debug("Request is : " + bodyBuffer.toString());
 		}
 
-		RequestParser reqParser = RequestParser.create(3);
+		RequestParser reqParser = RequestParser.create(RequestParser.COGADMIN);
 
 		boolean includeEnvelope = false;
 		String responseEnvelope = UXTSInstructionUtils.getParameter("responseEnvelope", instParams);

@@ -70,7 +70,7 @@ public class CogQueryRelationshipsByType extends AXTSInstruction
 		}
 
 		//Create a request parser
-		RequestParser reqParser = RequestParser.create(3);
+		RequestParser reqParser = RequestParser.create(RequestParser.COGADMIN);
 
 		//Determine response requirements
 		boolean includeEnvelope = false;

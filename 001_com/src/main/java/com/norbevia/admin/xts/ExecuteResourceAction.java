@@ -103,7 +103,7 @@ public class ExecuteResourceAction extends AXTSInstruction implements IXTSReques
             CogAdminLogger.getInstance().debug("Request is : " + bodyBuffer.toString());
         }
 
-        RequestParser reqParser = RequestParser.create(3);
+        RequestParser reqParser = RequestParser.create(RequestParser.COGADMIN);
         boolean includeEnvelope = false;
         // Only the exact, case-sensitive value "true" adds the envelope; a missing parameter or
         // any other text leaves it off.

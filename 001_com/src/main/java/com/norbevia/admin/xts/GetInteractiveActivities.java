@@ -94,7 +94,7 @@ public class GetInteractiveActivities extends AXTSInstruction implements IXTSReq
             CogAdminLogger.getInstance().debug("Request is : " + bodyBuffer.toString());
         }
 
-        RequestParser reqParser = RequestParser.create(3);
+        RequestParser reqParser = RequestParser.create(RequestParser.COGADMIN);
         boolean includeEnvelope = false;
         // Only exactly "true" turns the envelope on; null or any other value, including "TRUE",
         // leaves it off.

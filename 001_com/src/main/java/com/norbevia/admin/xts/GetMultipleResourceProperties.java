@@ -99,7 +99,7 @@ public class GetMultipleResourceProperties extends AXTSInstruction implements IX
             CogAdminLogger.getInstance().debug("Request is : " + bodyBuffer.toString());
         }
 
-        RequestParser reqParser = RequestParser.create(1);
+        RequestParser reqParser = RequestParser.create(RequestParser.WSRF_RP);
         boolean includeEnvelope = false;
         // The envelope is added only for the exact string "true"; an absent parameter or any other
         // spelling leaves it out.

@@ -102,7 +102,7 @@ public class GetResourceProperty extends AXTSInstruction implements IXTSRequestI
             CogAdminLogger.getInstance().debug("Request is : " + bodyBuffer.toString());
         }
 
-        RequestParser reqParser = RequestParser.create(1);
+        RequestParser reqParser = RequestParser.create(RequestParser.WSRF_RP);
         boolean includeEnvelope = false;
         // The envelope is included only when the parameter is exactly "true"; null or any other
         // value leaves it off.
