@@ -156,13 +156,13 @@ public class CacheManagerSingleton
 			catch(NumberFormatException nfe)
 			{
 				if(com.norbevia.admin.common.logging.CogAdminLogger.getInstance().isWarnEnabled())
-					com.norbevia.admin.common.logging.CogAdminLogger.getInstance().warn("CacheManagerSingleton.timeToIdleSecondsfailed. " + sTimeToIdleSeconds + " is not a number. Defaulting to:" + 60 *  30);
-				return 60 *  30;
+					com.norbevia.admin.common.logging.CogAdminLogger.getInstance().warn("CacheManagerSingleton.timeToIdleSecondsfailed. " + sTimeToIdleSeconds + " is not a number. Defaulting to:" + AdminConfigProperties.DEFAULT_TIMETOIDLESECONDS);
+				return AdminConfigProperties.DEFAULT_TIMETOIDLESECONDS;
 			}
 		}
 		else
 		{
-			return 60 *  30;
+			return AdminConfigProperties.DEFAULT_TIMETOIDLESECONDS;
 		}
 	}
 	private static int  getCacheMaxSize()
@@ -201,13 +201,13 @@ public class CacheManagerSingleton
 			catch(NumberFormatException nfe)
 			{
 				if(com.norbevia.admin.common.logging.CogAdminLogger.getInstance().isWarnEnabled())
-					com.norbevia.admin.common.logging.CogAdminLogger.getInstance().warn("CacheManagerSingleton.timeToLiveSecondsfailed. " + sTimeToLiveSeconds + " is not a number. Defaulting to:" + 60 *  60);
-				return 60 *  60;
+					com.norbevia.admin.common.logging.CogAdminLogger.getInstance().warn("CacheManagerSingleton.timeToLiveSecondsfailed. " + sTimeToLiveSeconds + " is not a number. Defaulting to:" + AdminConfigProperties.DEFAULT_TIMETOLIVESECONDS);
+				return AdminConfigProperties.DEFAULT_TIMETOLIVESECONDS;
 			}
 		}
 		else
 		{
-			return 60 *  60;
+			return AdminConfigProperties.DEFAULT_TIMETOLIVESECONDS;
 		}
 	}
 	
@@ -227,13 +227,13 @@ public class CacheManagerSingleton
 			catch(NumberFormatException nfe)
 			{
 				if(com.norbevia.admin.common.logging.CogAdminLogger.getInstance().isWarnEnabled())
-					com.norbevia.admin.common.logging.CogAdminLogger.getInstance().warn("CacheManagerSingleton.timeToIdleSecondsfailed. " + sCheckExpiryIntervalSeconds + " is not a number. Defaulting to:" + 60 *  5);
-				return 60 *  5;
+					com.norbevia.admin.common.logging.CogAdminLogger.getInstance().warn("CacheManagerSingleton.timeToIdleSecondsfailed. " + sCheckExpiryIntervalSeconds + " is not a number. Defaulting to:" + AdminConfigProperties.DEFAULT_CHECKEXPIRYINTERVALSECONDS);
+				return AdminConfigProperties.DEFAULT_CHECKEXPIRYINTERVALSECONDS;
 			}
 		}
 		else
 		{
-			return 60 *  5;
+			return AdminConfigProperties.DEFAULT_CHECKEXPIRYINTERVALSECONDS;
 		}		
 	}
 
