@@ -266,12 +266,12 @@ public class RolapCubeConsolidatedOperationalStatusHandler extends RolapCubeOper
     public static OperationalStatusType getCubeStatus(BitSet statusBitSet) 
     {
         // Examples: bits {2} give 2; bits {0, 4} give 1; bits {2, 4} give 2; no bits give 3.
-        int best = 3;
+        int best = OperationalStatusType.UNKNOWN_TYPE;
         if (statusBitSet.cardinality() == 1) {
             best = statusBitSet.nextSetBit(0);
         } else if (statusBitSet.cardinality() > 1) {
-            if (statusBitSet.get(0) || statusBitSet.get(1)) {
-                best = 1;
+            if (statusBitSet.get(OperationalStatusType.AVAILABLE_TYPE) || statusBitSet.get(OperationalStatusType.PARTIALLYAVAILABLE_TYPE)) {
+                best = OperationalStatusType.PARTIALLYAVAILABLE_TYPE;
             }
             else {
                 best = statusBitSet.nextSetBit(0);
