@@ -60,8 +60,8 @@ public class CMRequestHelper extends Constants
 	 */
 	private static CMRequest 						cmRequest;
 	private static final CMObjectDescriptor 		m_CADM_CMdescriptor = new CMObjectDescriptor();
-	private static SOAPConnectionFactoryImpl        soapConnection;
-	private static TrustedSOAPConnectionFactoryImpl trustedSoapConnection;
+	private static SOAPConnectionFactoryImpl        soapConnectionFactory;
+	private static TrustedSOAPConnectionFactoryImpl trustedSoapConnectionFactory;
 		
 	/**
 	 * Gives the response parser the shared descriptor and creates one GenericCMObject per returned
@@ -175,8 +175,8 @@ public class CMRequestHelper extends Constants
         }
         
         // Both factories are created even when the context lookups above failed.
-        soapConnection = new SOAPConnectionFactoryImpl(portalContext);
-        trustedSoapConnection = new TrustedSOAPConnectionFactoryImpl(portalContext);
+        soapConnectionFactory = new SOAPConnectionFactoryImpl(portalContext);
+        trustedSoapConnectionFactory = new TrustedSOAPConnectionFactoryImpl(portalContext);
 	}
 	
 	/**
@@ -276,8 +276,8 @@ public class CMRequestHelper extends Constants
 		context.setProperty("XTS_IDENTIFIER", "COGADMIN");
 		
 		// set SoapConnectionFactory
-		context.setProperty("SoapConnectionFactory", soapConnection);
-		context.setProperty("trustedSoapConnectionFactory", trustedSoapConnection);
+		context.setProperty("SoapConnectionFactory", soapConnectionFactory);
+		context.setProperty("trustedSoapConnectionFactory", trustedSoapConnectionFactory);
 	}
 		
 	/**

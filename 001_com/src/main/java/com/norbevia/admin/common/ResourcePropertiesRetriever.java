@@ -379,11 +379,11 @@ public class ResourcePropertiesRetriever {
 		try {
 			Class<?> clazz = Class.forName(handlerName);
 			Class<PropertyType> propertyTypeClass = clazz.getAnnotation(PropertiesHandlerPropertyType.class).clazz();
-			PropertyType newClazz = (PropertyType) ReflectionUtils.newInstance(propertyTypeClass);
-			newClazz.setID(element);
-			newClazz.setHandlerName(handlerName);
-			newClazz.setValue(value);
-			if (newClazz instanceof MetadataDescriptorPropertyType) {
+			PropertyType newProperty = (PropertyType) ReflectionUtils.newInstance(propertyTypeClass);
+			newProperty.setID(element);
+			newProperty.setHandlerName(handlerName);
+			newProperty.setValue(value);
+			if (newProperty instanceof MetadataDescriptorPropertyType) {
 				// For the metadatadescriptor property, when the type is XML, we
 				// should not get the cached root from the property. Instead we
 				// should set the property with the AdminMetadataRetriever singleton instance.
@@ -393,10 +393,10 @@ public class ResourcePropertiesRetriever {
 				if (null != typeElem && typeElem.getText().compareToIgnoreCase("XML") == 0)
 				{
 					Element metadataElem = m_MetadataRetriverInstance.getAllMetadataProperties(resourceType, tl);
-					newClazz.setValue(metadataElem); // The full element tree.....
+					newProperty.setValue(metadataElem); // The full element tree.....
 				}
 			}
-			resList.add(newClazz);
+			resList.add(newProperty);
 		} catch (Exception e) {
 			CogAdminLogger.getInstance().error("buildPropertyType", e);
 		}		
@@ -551,13 +551,13 @@ public class ResourcePropertiesRetriever {
 						// "muws:unsignedLong" gives "unsignedLong" and so UnsignedLongMBeanType;
 						// text with no colon is used whole.
 						String aType = aNsType.substring(aNsType.lastIndexOf(":")+1);
-						Class className = (Class)mMuwsTypes.get(aType);
+						Class mbeanTypeClass = (Class)mMuwsTypes.get(aType);
 						//If type does not match any of the muws datatypes, use MBeanType Class as default class
-						if( null == className )
+						if( null == mbeanTypeClass )
 						{
-							className = (Class)mMuwsTypes.get(MUWS_DEFAULT_TYPE);
+							mbeanTypeClass = (Class)mMuwsTypes.get(MUWS_DEFAULT_TYPE);
 						}
-						MBeanType mBeanType =  (MBeanType)ReflectionUtils.newInstance( className );
+						MBeanType mBeanType =  (MBeanType)ReflectionUtils.newInstance( mbeanTypeClass );
 						mBeanType.setID(property);
 						mBeanType.setHandlerName(handlerName);
 
@@ -650,11 +650,11 @@ public class ResourcePropertiesRetriever {
 			ArrayList handlers = getHandlersList( resList );
 			Iterator iter = handlers.iterator();
 			while( iter.hasNext() ) {
-				String aHandler = (String)iter.next();
-				PropertiesHandler aH = (PropertiesHandler) ReflectionUtils.newInstance( aHandler, propHandlerClas );
-				ArrayList filteredList = filterPropsByHandler( resList, aHandler );
-				aH.setPropertyList( filteredList );
-				sph.addHandler( aH );
+				String handlerName = (String)iter.next();
+				PropertiesHandler handler = (PropertiesHandler) ReflectionUtils.newInstance( handlerName, propHandlerClas );
+				ArrayList filteredList = filterPropsByHandler( resList, handlerName );
+				handler.setPropertyList( filteredList );
+				sph.addHandler( handler );
 			}
 
 			return sph;
@@ -690,11 +690,11 @@ public class ResourcePropertiesRetriever {
 
 			// The handler is built from the name stored on the property, so it must be a
 			// PropertiesHandler with a constructor ReflectionUtils can use.
-			PropertiesHandler aH = (PropertiesHandler) ReflectionUtils.newInstance( retProp.getHandlerName(), propHandlerClas );
+			PropertiesHandler handler = (PropertiesHandler) ReflectionUtils.newInstance( retProp.getHandlerName(), propHandlerClas );
 			ArrayList retList = new ArrayList( 1 );
 			retList.add( retProp );
-			aH.setPropertyList( retList );
-			sph.addHandler( aH );
+			handler.setPropertyList( retList );
+			sph.addHandler( handler );
 
 			return sph;
 		} catch(InvalidResourcePropertyQNameFaultType e) {
@@ -728,8 +728,8 @@ public class ResourcePropertiesRetriever {
 
 	private ArrayList getHandlersList(Locale tl, String resourceType) {
 
-		Element propList = m_MetadataRetriverInstance.getAllMetadataPropertiesRO(resourceType, tl);
-		List handlerList = propList.selectNodes(sbXPathHandlersExpr);
+		Element metadataElem = m_MetadataRetriverInstance.getAllMetadataPropertiesRO(resourceType, tl);
+		List handlerList = metadataElem.selectNodes(sbXPathHandlersExpr);
 		ArrayList retObj = new ArrayList(handlerList.size());
 
 		// Remove any duplicate handlers, in case several properties
@@ -754,8 +754,8 @@ public class ResourcePropertiesRetriever {
 		ArrayList retObj = new ArrayList( propList.size() );
 		Iterator iter = propList.iterator();
 		while( iter.hasNext() ) {
-			IResourceAttribute aP = (IResourceAttribute)iter.next();
-			String handlerName = aP.getHandlerName();
+			IResourceAttribute attribute = (IResourceAttribute)iter.next();
+			String handlerName = attribute.getHandlerName();
 			if( !retObj.contains( handlerName ) )
 				retObj.add( handlerName );
 		}
@@ -783,11 +783,11 @@ public class ResourcePropertiesRetriever {
 
 			Iterator iter = handlers.iterator();
 			while( iter.hasNext() ) {
-				String aHandler = (String)iter.next();
-				ActionsHandler aH = (ActionsHandler)ReflectionUtils.newInstance( aHandler, actionsHandlerClas );
-				ArrayList filteredList = filterPropsByHandler( resList, aHandler );
-				aH.setActionList( filteredList );
-				handler.addHandler( aH );
+				String handlerName = (String)iter.next();
+				ActionsHandler actionsHandler = (ActionsHandler)ReflectionUtils.newInstance( handlerName, actionsHandlerClas );
+				ArrayList filteredList = filterPropsByHandler( resList, handlerName );
+				actionsHandler.setActionList( filteredList );
+				handler.addHandler( actionsHandler );
 			}
 
 			return handler;

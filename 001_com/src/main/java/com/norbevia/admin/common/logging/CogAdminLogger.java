@@ -84,12 +84,12 @@ public class CogAdminLogger
 	}
 
 	public void error(String message, Throwable cause) {
-		StringWriter tmp = new StringWriter();
-		PrintWriter pwrt = new PrintWriter(tmp);
+		StringWriter stackTrace = new StringWriter();
+		PrintWriter pwrt = new PrintWriter(stackTrace);
 		// A null cause still logs the message, followed by an empty stack trace.
 		if (cause != null)
 			cause.printStackTrace(pwrt);
-		log("ERROR" + ": " + message + "\nStacktrace: " + tmp.toString(), 50000);
+		log("ERROR" + ": " + message + "\nStacktrace: " + stackTrace.toString(), 50000);
 	}
 
 	public void warn(String message) {			

@@ -30,9 +30,9 @@ public class BlockCacheLimited extends BlockCache {
 
         // Splits at the first separator, e.g. "rep#ab" gives "rep" and "ab". A key without KEY_SEP
         // makes substring throw StringIndexOutOfBoundsException.
-        String subkey = strkey.substring(0, strkey.indexOf(KEY_SEP));
+        String prefix = strkey.substring(0, strkey.indexOf(KEY_SEP));
         String checksum = strkey.substring(strkey.indexOf(KEY_SEP) + 1);
-        Object obj = super.get(subkey);
+        Object obj = super.get(prefix);
         ArrayList checksumList = null;
 
         if (obj instanceof ArrayList) {
@@ -52,7 +52,7 @@ public class BlockCacheLimited extends BlockCache {
                 // Index 0 is the oldest. A re-put checksum was moved to the end, so eviction
                 // follows least recent put.
                 String removedCS = (String) checksumList.remove(0);
-                super.remove(subkey + KEY_SEP + removedCS);
+                super.remove(prefix + KEY_SEP + removedCS);
             }
         } else {
             // Only a capacity hint. It does not limit the list.
@@ -61,7 +61,7 @@ public class BlockCacheLimited extends BlockCache {
         checksumList.add(checksum);
         // Written back because get may return a copy deserialized from disk rather than the stored
         // list.
-        super.put(subkey, checksumList);
+        super.put(prefix, checksumList);
 
         return (Serializable) super.put(strkey, value);
     }
@@ -73,19 +73,19 @@ public class BlockCacheLimited extends BlockCache {
         } else {
             strkey = key.toString();
         }
-        String subkey = strkey.substring(0, strkey.indexOf(KEY_SEP));
+        String prefix = strkey.substring(0, strkey.indexOf(KEY_SEP));
         String checksum = strkey.substring(strkey.indexOf(KEY_SEP) + 1);
-        Object obj = super.get(subkey);
+        Object obj = super.get(prefix);
         ArrayList checksumList = null;
 
         if (obj instanceof ArrayList) {
             checksumList = (ArrayList) obj;
             checksumList.remove(checksum);
             if (checksumList.isEmpty()) {
-                super.remove(subkey);
+                super.remove(prefix);
             } else {
                 // Written back for the same reason: the list may be a fresh copy read from disk.
-                super.put(subkey, checksumList);
+                super.put(prefix, checksumList);
             }
         }
         return super.remove(key);
@@ -104,8 +104,8 @@ public class BlockCacheLimited extends BlockCache {
         } else {
             strkey = key.toString();
         }
-        String subkey = strkey.substring(0, strkey.indexOf(KEY_SEP));
-        Object obj = super.get(subkey);
+        String prefix = strkey.substring(0, strkey.indexOf(KEY_SEP));
+        Object obj = super.get(prefix);
         ArrayList checksumList = null;
 
         if (obj instanceof ArrayList) {
