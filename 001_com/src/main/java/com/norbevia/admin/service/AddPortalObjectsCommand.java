@@ -128,9 +128,9 @@ public abstract class AddPortalObjectsCommand extends CogAdminContentManagerComm
 		eDefaultName.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "tokenProp");
 		eDefaultName.addElement(BUS_VALUE).addText(name);
 
-		Element eHandle= eItem.addElement(BUS_DISPLAYSEQUENCE);
-		eHandle.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "nonNegativeIntegerProp");
-		eHandle.addElement(BUS_VALUE).addText("2");
+		Element eDisplaySequence= eItem.addElement(BUS_DISPLAYSEQUENCE);
+		eDisplaySequence.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "nonNegativeIntegerProp");
+		eDisplaySequence.addElement(BUS_VALUE).addText("2");
 		
 		Element eTenantID = eItem.addElement(BUS_TENANTID);
 		eTenantID.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "stringProp");	
@@ -168,9 +168,9 @@ public abstract class AddPortalObjectsCommand extends CogAdminContentManagerComm
 		eIconURI.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "stringProp");
 		eIconURI.addElement(BUS_VALUE).addText(icon);
 		
-		Element eHandle = eItem.addElement(BUS_DISPLAYSEQUENCE);
-		eHandle.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "nonNegativeIntegerProp");
-		eHandle.addElement(BUS_VALUE).addText(Integer.toString(displaySequence));
+		Element eDisplaySequence = eItem.addElement(BUS_DISPLAYSEQUENCE);
+		eDisplaySequence.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "nonNegativeIntegerProp");
+		eDisplaySequence.addElement(BUS_VALUE).addText(Integer.toString(displaySequence));
 		
 		Element eTenantID = eItem.addElement(BUS_TENANTID);
 		eTenantID.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "stringProp");
@@ -285,9 +285,9 @@ public abstract class AddPortalObjectsCommand extends CogAdminContentManagerComm
 			eValue.addAttribute(SOAPEnvelope.XSI_TYPE, "SOAP-ENC:Array");
 			eValue.addAttribute(SOAPEnvelope.SOAP_ENC_ARRAYTYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":baseClass[1]");
 
-			Element ePolicyItem = eValue.addElement(BUS_ITEM);
-			ePolicyItem.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":"	+ "baseClass");
-			Element eSearchPath = ePolicyItem.addElement(BUS_SEARCHPATH);
+			Element ePortletItem = eValue.addElement(BUS_ITEM);
+			ePortletItem.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":"	+ "baseClass");
+			Element eSearchPath = ePortletItem.addElement(BUS_SEARCHPATH);
 			eSearchPath.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":"	+ "stringProp");
 			eSearchPath.addElement(BUS_VALUE).addText(searchPath);
 			
@@ -298,8 +298,8 @@ public abstract class AddPortalObjectsCommand extends CogAdminContentManagerComm
 	 * Sets the updateAction of an addRequest item to "update". The parameter receives the
 	 * addRequest item, not the requests element.
 	 */
-	private void addOptions(Element requestsElement){
-		Element eOptions = requestsElement.addElement(BUS_OPTIONS);
+	private void addOptions(Element eAdd){
+		Element eOptions = eAdd.addElement(BUS_OPTIONS);
 		eOptions.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "addOptions");
 		Element eUpdateAction = eOptions.addElement(BUS_UPDATEACTION);
 		eUpdateAction.addAttribute(SOAPEnvelope.XSI_TYPE, BIBusEnvelope.NS_BUS.getPrefix() + ":" + "updateActionEnum");
