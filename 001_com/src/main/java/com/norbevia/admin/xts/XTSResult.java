@@ -58,8 +58,8 @@ public void writeCopyTo(OutputStream stream) throws XTSInstructionException
     // is held in memory twice.
     try
     {
-        ByteArrayIOStream tmp = new ByteArrayIOStream();
-        Writer writer = new BufferedWriter(new OutputStreamWriter(tmp, "UTF-8"));
+        ByteArrayIOStream byteCopy = new ByteArrayIOStream();
+        Writer writer = new BufferedWriter(new OutputStreamWriter(byteCopy, "UTF-8"));
 
         CharArrayReaderWriter rw = new CharArrayReaderWriter();
 
@@ -73,13 +73,13 @@ public void writeCopyTo(OutputStream stream) throws XTSInstructionException
             rw.write(buf, 0, len);
             len = m_result.read(buf, 0, buf.length);
         }
-        // Flushing pushes buffered and encoder-held chars into tmp. Without it the bytes copied to
+        // Flushing pushes buffered and encoder-held chars into byteCopy. Without it the bytes copied to
         // the stream could be incomplete.
         writer.flush();
         rw.flush();
         // Nothing reaches the stream until the whole reader has been read, so a read failure
         // leaves the stream untouched.
-        tmp.writeTo(stream);
+        byteCopy.writeTo(stream);
         // From here on, getResult and release use the copy, so the drained original is closed here.
         Reader original = m_result;
         m_result = rw.convert();

@@ -41,9 +41,9 @@ public class ConvertStoreIdsFromJsonToXml extends AXTSInstruction implements IXT
         return identifier;
     }
 
-    public void initialize(XTSEnvironment env, String s, Map args, Map props) throws XTSInstructionException 
+    public void initialize(XTSEnvironment env, String sIdentifier, Map args, Map props) throws XTSInstructionException 
     {
-        identifier = s;
+        identifier = sIdentifier;
     }
 
     public boolean isInitialized() 

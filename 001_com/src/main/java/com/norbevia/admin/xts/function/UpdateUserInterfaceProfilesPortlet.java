@@ -45,9 +45,9 @@ public class UpdateUserInterfaceProfilesPortlet extends AXTSInstruction
 		return m_sIdentifier;
 	}
 
-	public void initialize(XTSEnvironment env, String s, Map map, Map map1) throws XTSInstructionException 
+	public void initialize(XTSEnvironment env, String sIdentifier, Map mInstructionAttributes, Map mParameters) throws XTSInstructionException 
 	{
-		m_sIdentifier = s;
+		m_sIdentifier = sIdentifier;
 	}
 
 	public void terminate() throws XTSInstructionException 
@@ -60,7 +60,7 @@ public class UpdateUserInterfaceProfilesPortlet extends AXTSInstruction
 		return m_sIdentifier != null;
 	}
 	
-	public IXTSInstructionResult execute(XTSEnvironment xtsenvironment, Map map, Map map1) throws XTSInstructionException
+	public IXTSInstructionResult execute(XTSEnvironment env, Map mInstructionAttributes, Map mParameters) throws XTSInstructionException
 	{
 		// The three commands run in order with no rollback. If one fails, the ones after it are
 		// skipped and the ones already run stay applied.
