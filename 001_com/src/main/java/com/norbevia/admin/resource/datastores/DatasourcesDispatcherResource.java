@@ -70,9 +70,9 @@ public class DatasourcesDispatcherResource extends QSResource
     }
 
     @Override
-    public CogQueryRelationshipsByTypeResponse cogQueryRelationshipsByType(CogQueryRelationshipsByType sRelationshipType, IContext context) throws BaseFaultType 
+    public CogQueryRelationshipsByTypeResponse cogQueryRelationshipsByType(CogQueryRelationshipsByType query, IContext context) throws BaseFaultType 
     {
-        return super.cogQueryRelationshipsByType(sRelationshipType, context);
+        return super.cogQueryRelationshipsByType(query, context);
     }
 
     @Override

@@ -55,9 +55,9 @@ public abstract class ActionsHandler implements IActionsHandler
         return m_actionList;
     }
 
-    public void setActionList(ArrayList propertyList)
+    public void setActionList(ArrayList actionList)
     {
         // Appends to the current list rather than replacing it.
-        m_actionList.addAll(propertyList);
+        m_actionList.addAll(actionList);
     }
 }

@@ -48,8 +48,8 @@ public class BusActionType extends Action
                 while (iter.hasNext())
                 {
                     //the last child element becomes the request template
-                    Element tmpN = (Element) iter.next();
-                    setRequestTemplate(tmpN);
+                    Element templateChild = (Element) iter.next();
+                    setRequestTemplate(templateChild);
                 }
             }
         }
@@ -75,9 +75,9 @@ public class BusActionType extends Action
         return m_sRequestTarget;
     }
 
-    public void setRequestTarget(String sSoapTarget)
+    public void setRequestTarget(String sRequestTarget)
     {
-        m_sRequestTarget = sSoapTarget;
+        m_sRequestTarget = sRequestTarget;
     }
 
     public Element getRequestTemplate()

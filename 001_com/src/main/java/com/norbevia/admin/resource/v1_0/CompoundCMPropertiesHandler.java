@@ -59,8 +59,8 @@ public class CompoundCMPropertiesHandler extends PropertiesHandler
 			{
 				PropertyType element = (PropertyType)iter.next();
 				String sPropertyName = (String)element.getID();
-				String s = queryCMObject.getParameter(sPropertyName,"");
-				 sValue = sValue.replaceAll(new StringBuffer().append('%').append(sPropertyName).append('%').toString(), java.util.regex.Matcher.quoteReplacement(s));
+				String sPropertyValue = queryCMObject.getParameter(sPropertyName,"");
+				 sValue = sValue.replaceAll(new StringBuffer().append('%').append(sPropertyName).append('%').toString(), java.util.regex.Matcher.quoteReplacement(sPropertyValue));
 			}
 
 			prop.setValue(sValue);

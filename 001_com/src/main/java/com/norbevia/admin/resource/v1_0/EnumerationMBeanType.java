@@ -65,9 +65,9 @@ public class EnumerationMBeanType extends StringMBeanType {
 					int idx = 0;
 					Iterator iter = enumerationNode.nodeIterator();
 					while (iter.hasNext()) {
-						Object x = iter.next();
-						if (x instanceof org.dom4j.Element) {
-							org.dom4j.Element enumNode = (org.dom4j.Element)x;
+						Object node = iter.next();
+						if (node instanceof org.dom4j.Element) {
+							org.dom4j.Element enumNode = (org.dom4j.Element)node;
 							// map each enumeration value to its position, used as the sort order
 							enumMap.put(enumNode.attribute("value").getValue(), String.valueOf(idx++));
 						}

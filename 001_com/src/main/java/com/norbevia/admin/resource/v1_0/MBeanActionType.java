@@ -53,13 +53,13 @@ public class MBeanActionType extends Action {
 	                    List valueMaps = validValuesElem.elements(AdminConfigProperties.COG_ACTION_VALUEMAP.getLocalPart());
 	                    Iterator iterator = valueMaps.iterator();
 	                    while (iterator.hasNext()) {
-	                        Element vm = (Element)iterator.next();
-	                        Element fromElem = vm.element(AdminConfigProperties.COG_ACTION_FROM.getLocalPart());
+	                        Element valueMapElem = (Element)iterator.next();
+	                        Element fromElem = valueMapElem.element(AdminConfigProperties.COG_ACTION_FROM.getLocalPart());
 	                        // A value map without both from and to is skipped. A repeated from key
 	                        // keeps the last to.
 	                        if (fromElem != null){
 	                            String sFrom = fromElem.getTextTrim();
-	                            Element toElem = vm.element(AdminConfigProperties.COG_ACTION_TO.getLocalPart());
+	                            Element toElem = valueMapElem.element(AdminConfigProperties.COG_ACTION_TO.getLocalPart());
 	                            if (toElem != null){
 	                                String sTo = toElem.getTextTrim();
 	                                valuesMap.put(sFrom, sTo);

@@ -179,20 +179,20 @@ public class MBeanPropertiesHandler extends PropertiesHandler
     //
     // new interface to query interactive activities
     //
-    Object sContext = context.getProperty("getInteractiveActivitiesRequest");
+    Object activitiesRequest = context.getProperty("getInteractiveActivitiesRequest");
     // This is an exact class comparison, so an instance of a subclass does not select this branch.
-    if ((sContext != null)&&(GetInteractiveActivities.class == sContext.getClass()))
+    if ((activitiesRequest != null)&&(GetInteractiveActivities.class == activitiesRequest.getClass()))
     {
-      GetInteractiveActivities request = (GetInteractiveActivities) sContext;
+      GetInteractiveActivities request = (GetInteractiveActivities) activitiesRequest;
       getInteractiveActivities(request, server, context);
       
       return;
     }
     
-    sContext = context.getProperty("cancelInteractiveActivitiesRequest");
-    if ((sContext != null)&&(CancelInteractiveActivities.class == sContext.getClass()))
+    activitiesRequest = context.getProperty("cancelInteractiveActivitiesRequest");
+    if ((activitiesRequest != null)&&(CancelInteractiveActivities.class == activitiesRequest.getClass()))
     {
-      CancelInteractiveActivities request = (CancelInteractiveActivities) sContext;
+      CancelInteractiveActivities request = (CancelInteractiveActivities) activitiesRequest;
       cancelInteractiveActivities(request, server, context);
       
       return;

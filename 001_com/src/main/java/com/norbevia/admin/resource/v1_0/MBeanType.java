@@ -78,8 +78,8 @@ public class MBeanType extends Constants implements Serializable, IResourcePrope
 	public Object getMBeanValueAttrName() {
 		return m_sMBeanValueAttrName;
 	}
-	public void setMBeanValueAttrName(String objName) {
-		m_sMBeanValueAttrName = objName;
+	public void setMBeanValueAttrName(String valueAttrName) {
+		m_sMBeanValueAttrName = valueAttrName;
 	}
 		
 	public HashMap getAttributeMap() {

@@ -103,8 +103,8 @@ public class PropertyType extends Constants implements Serializable, IResourcePr
 		return m_bIsComplexValue;
 	}
 
-	public void setComplexValue(boolean b) {
-		m_bIsComplexValue = b;
+	public void setComplexValue(boolean complexValue) {
+		m_bIsComplexValue = complexValue;
 	}
 
 	/**

@@ -99,9 +99,9 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	 * Queries the CM for a list of specific participants that have a relation ship to this resource
 	 * @see com.norbevia.admin.resource.v1_0.intf.IQueryRelationshipsByType#queryRelationshipsByType(QueryRelationshipsByType, IContext)
 	 */
-    public QueryRelationshipsByTypeResponse queryRelationshipsByType(QueryRelationshipsByType sRelationshipType, IContext context) throws BaseFaultType {
+    public QueryRelationshipsByTypeResponse queryRelationshipsByType(QueryRelationshipsByType query, IContext context) throws BaseFaultType {
         try {
-        	String requestedType = sRelationshipType.getRequestedType();
+        	String requestedType = query.getRequestedType();
 	        // use the cogman request to retrieve the participants (by participantType)
 	        List<GenericCMObject> participants = makeRelationshipRequest(context, buildRelationshipRequest(requestedType, context));
 	        QueryRelationshipsByTypeResponse result = getQueryRelationshipsByTypeResponse(requestedType, participants, context);
@@ -109,7 +109,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	        	if(CogAdminLogger.getInstance().isWarnEnabled()) {
 	        		CogAdminLogger.getInstance().warn("QRBT(resource := '"+m_id+"', relationship type := '"+requestedType+"') returned no results.");
 	        	}
-		        throw new BaseFaultType("error.qrbt.notfound",new String[]{sRelationshipType.getRequestedType()}, null);
+		        throw new BaseFaultType("error.qrbt.notfound",new String[]{query.getRequestedType()}, null);
 	        }
 	        
 	        return result;
@@ -119,7 +119,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
         }
         catch(Exception e) {
 	        CogAdminLogger.getInstance().error("QueryRelationshipsByTypeResponse",e);
-	        throw new BaseFaultType("error.exception",new String[]{sRelationshipType.getRequestedType()}, e);
+	        throw new BaseFaultType("error.exception",new String[]{query.getRequestedType()}, e);
         }
     }
     
@@ -129,10 +129,10 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
      * a list of objectProperties designated by the client.
      * @see com.norbevia.admin.resource.v1_0.intf.ICogQueryRelationshipsByType#cogQueryRelationshipsByType(CogQueryRelationshipsByType, IContext)
      */
-    public CogQueryRelationshipsByTypeResponse cogQueryRelationshipsByType(CogQueryRelationshipsByType sRelationshipType, IContext context) throws BaseFaultType {
+    public CogQueryRelationshipsByTypeResponse cogQueryRelationshipsByType(CogQueryRelationshipsByType query, IContext context) throws BaseFaultType {
         try {
-        	String requestedType = sRelationshipType.getRequestedType();
-            String[] arrayOfProperties = sRelationshipType.getResourceProperty();
+        	String requestedType = query.getRequestedType();
+            String[] arrayOfProperties = query.getResourceProperty();
             // Only the local part of each requested QName is kept. For example, "{urn:x}Caption"
             // becomes "Caption", and a bare "Caption" stays as it is.
             ArrayList listOfProperties = new ArrayList(arrayOfProperties.length);
@@ -160,7 +160,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
 	        	if(CogAdminLogger.getInstance().isWarnEnabled()) {
 	        		CogAdminLogger.getInstance().warn("CogQRBT(resource := '"+m_id+"', relationship type := '"+requestedType+"', properties := '"+listOfProperties.toString()+") returned no results.");
 	        	}
-		        throw new BaseFaultType("error.qrbt.notfound",new String[]{sRelationshipType.getRequestedType()}, null);
+		        throw new BaseFaultType("error.qrbt.notfound",new String[]{query.getRequestedType()}, null);
 	        }
 	        return result;
         }
@@ -169,7 +169,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
         }
         catch(Exception e) {
 	        CogAdminLogger.getInstance().error("CogQueryRelationshipsByTypeResponse",e);
-	        throw new BaseFaultType("error.exception",new String[]{sRelationshipType.getRequestedType()}, e);
+	        throw new BaseFaultType("error.exception",new String[]{query.getRequestedType()}, e);
         }
     }
 

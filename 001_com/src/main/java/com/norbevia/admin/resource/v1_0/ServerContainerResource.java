@@ -29,8 +29,8 @@ public class ServerContainerResource extends Resource {
 
 
     public QueryRelationshipsByTypeResponse queryRelationshipsByType(
-            QueryRelationshipsByType relationshipType, IContext context) throws BaseFaultType {
-        return super.queryRelationshipsByType(relationshipType, context);
+            QueryRelationshipsByType query, IContext context) throws BaseFaultType {
+        return super.queryRelationshipsByType(query, context);
     }
 
     /**

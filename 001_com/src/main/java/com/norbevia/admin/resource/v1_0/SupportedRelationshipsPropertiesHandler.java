@@ -115,17 +115,17 @@ public class SupportedRelationshipsPropertiesHandler extends PropertiesHandler {
 				while ( iter.hasNext() ) {
 					String serviceId = (String)iter.next();
 
-					RelationshipType tempRelationship = new RelationshipType();
-					tempRelationship.setName(serviceId);
+					RelationshipType rServiceType = new RelationshipType();
+					rServiceType.setName(serviceId);
 
-					CaptionType ctempRelationship = new CaptionType();
-					ctempRelationship.setLang(sLocale);
+					CaptionType cServiceType = new CaptionType();
+					cServiceType.setLang(sLocale);
 					// The caption key is built from the service id, so id "abc" looks up
 					// "relationship.abc.caption".
-					ctempRelationship.setContent(MessagesManager.getInstance().getMessage(tLocale, "relationship."+serviceId+".caption")); //$NON-NLS-1$
-					tempRelationship.addCaption(ctempRelationship);
+					cServiceType.setContent(MessagesManager.getInstance().getMessage(tLocale, "relationship."+serviceId+".caption")); //$NON-NLS-1$
+					rServiceType.addCaption(cServiceType);
 
-					rServicesByType.addRelationship(tempRelationship);
+					rServicesByType.addRelationship(rServiceType);
 				}
 				// The container carries the same contexts (5 and 6) as its services child;
 				// per-type entries get none.

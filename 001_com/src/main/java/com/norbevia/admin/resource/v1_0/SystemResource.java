@@ -49,10 +49,10 @@ public class SystemResource extends Resource implements
 {
 	@Override
 	public QueryRelationshipsByTypeResponse queryRelationshipsByType(
-			QueryRelationshipsByType relationshipType, IContext context)
+			QueryRelationshipsByType query, IContext context)
 			throws BaseFaultType
 	{
-		return super.queryRelationshipsByType(relationshipType, context);
+		return super.queryRelationshipsByType(query, context);
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -737,12 +737,12 @@ public class SystemResource extends Resource implements
 			// check.
 			if (statusSummaryMap.getClass() == HashMap.class)
 			{
-				HashMap tmpMap = (HashMap) statusSummaryMap;
-				Set keyset = tmpMap.keySet();
+				HashMap statusCounts = (HashMap) statusSummaryMap;
+				Set keyset = statusCounts.keySet();
 				for (Iterator iter = keyset.iterator(); iter.hasNext();)
 				{
 					String status = iter.next().toString();
-					Object valueObj = tmpMap.get(status);
+					Object valueObj = statusCounts.get(status);
 					if (status != null && valueObj != null)
 					{
 						// Only the first element of each long[] is used. Empty status names and
@@ -761,12 +761,12 @@ public class SystemResource extends Resource implements
 				if (CompositeData.class
 						.isAssignableFrom(statusSummaryMap.getClass()))
 				{
-					CompositeData tmpMap = (CompositeData) statusSummaryMap;
-					Set keyset = tmpMap.getCompositeType().keySet();
+					CompositeData statusCounts = (CompositeData) statusSummaryMap;
+					Set keyset = statusCounts.getCompositeType().keySet();
 					for (Iterator iter = keyset.iterator(); iter.hasNext();)
 					{
 						String status = iter.next().toString();
-						Object valueObj = tmpMap.get(status);
+						Object valueObj = statusCounts.get(status);
 						if (status != null && valueObj != null)
 						{
 							long count = ((Long) valueObj).longValue();
