@@ -149,9 +149,9 @@ public class DatasourceResource extends CMResource
 
                     // A group is kept only if its configured cubes include the ID of the resource
                     // referred to by the context's current resourceID.
-                    IResourceID resId2 = (IResourceID)context.getProperty("resourceID");
+                    IResourceID contextResId = (IResourceID)context.getProperty("resourceID");
 
-                    if (query.getServerGroupConfiguredCubes(context, svrGroupName, true).contains(resId2.getReferringResourceID().getId()))
+                    if (query.getServerGroupConfiguredCubes(context, svrGroupName, true).contains(contextResId.getReferringResourceID().getId()))
                         addServerGroup(serverGroups, svrGroupName, cmObj);
                 }
                 catch (Exception e)

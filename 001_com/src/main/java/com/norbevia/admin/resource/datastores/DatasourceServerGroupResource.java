@@ -201,8 +201,8 @@ public class DatasourceServerGroupResource extends ServerContainerResource
                 else
                 {
                     // no cube referred: keep the query service if any cube is configured on it
-                    Collection targetServerGroupconfiguredCubes = query.getQueryServiceConfiguredCubes(context, storeID, false);
-                    if (targetServerGroupconfiguredCubes.size() > 0)
+                    Collection qsConfiguredCubes = query.getQueryServiceConfiguredCubes(context, storeID, false);
+                    if (qsConfiguredCubes.size() > 0)
                     {
                         addDispatcher(serverGroups,storeID,cmObj);
                     }

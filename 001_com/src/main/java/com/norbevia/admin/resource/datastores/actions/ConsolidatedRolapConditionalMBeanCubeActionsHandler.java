@@ -212,7 +212,7 @@ public class ConsolidatedRolapConditionalMBeanCubeActionsHandler
 	protected static ExecuteResourceActionResponse executeCubeActionOnDependentCubes(
 			IContext context, String qsStoreId, String cubeName,
 			ExecuteResourceAction sAction, boolean force, int retryCount,
-			BaseFaultType e2) throws BaseFaultType
+			BaseFaultType detailsFault) throws BaseFaultType
 	{
 		// collect the cube names the user has confirmed from the error details in the context
 		ArrayList<String> userConfirmedImpactedCubes = new ArrayList<String>();
@@ -250,7 +250,7 @@ public class ConsolidatedRolapConditionalMBeanCubeActionsHandler
 			// The root cause must be an XTSDetailsInstructionException. Both callers check this
 			// before calling.
 			executeActionsOnConfirmedCubesInDetailsException(context, 
-					(XTSDetailsInstructionException)e2.getRootCause(),
+					(XTSDetailsInstructionException)detailsFault.getRootCause(),
 					userConfirmedImpactedCubes, qsStoreId, sAction, force);
 		}
 		catch (XTSDetailsInstructionException e)
