@@ -441,8 +441,7 @@ public class CMRequestHelper extends Constants
             
             if(cmObjects != null && cmObjects.size() > 0){
                 // Only the first object is returned; any further results are ignored.
-                GenericCMObject cmObj = (GenericCMObject)cmObjects.get(0);
-                return cmObj;
+                return (GenericCMObject)cmObjects.get(0);
             }
             
             // An empty result is logged as an error and falls through to return null.

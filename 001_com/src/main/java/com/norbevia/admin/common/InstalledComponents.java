@@ -130,8 +130,7 @@ public class InstalledComponents {
     public static String removeProtocol(String dispatcherPath) {
         try {
             URL dispUrl = new URL(dispatcherPath);
-            String dispName = dispUrl.getAuthority() + dispUrl.getPath();
-            return dispName;
+            return dispUrl.getAuthority() + dispUrl.getPath();
         } catch (MalformedURLException ex) {
             return dispatcherPath;
         }

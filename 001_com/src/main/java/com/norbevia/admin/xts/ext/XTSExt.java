@@ -144,8 +144,7 @@ public class XTSExt {
 	
 		// Double.valueOf needs a Java decimal literal. Other text throws NumberFormatException,
 		// and null throws NullPointerException. At most two fraction digits are kept.
-		String value= valueNumber.format(Double.valueOf(number));
-		return value;
+		return valueNumber.format(Double.valueOf(number));
 		
 	}
 
