@@ -89,8 +89,7 @@ public class DatasourceDispatcherResource extends CMResource
 					throw new BaseFaultType(e);
 				}
 			}
-			ExecuteResourceActionResponse response = new ExecuteResourceActionResponse();
-			return response;
+			return new ExecuteResourceActionResponse();
 		}
 		String sName = sAction.getName().trim();
 		ArrayList<String> al = new ArrayList<String>(1);

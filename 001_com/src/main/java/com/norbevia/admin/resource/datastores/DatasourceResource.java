@@ -67,8 +67,7 @@ public class DatasourceResource extends CMResource
 
             if (sSearchPath.length() > 0)
             {
-                String req = CMRequestHelper.buildCMQueryRequest(sSearchPath, cmProps);
-                return req;
+                return CMRequestHelper.buildCMQueryRequest(sSearchPath, cmProps);
             }
             else
             {

@@ -54,9 +54,7 @@ public class DatasourceServerGroupQuery
         dispQueryCmd.addQueryPropertyName("serverGroup");
         dispQueryCmd.addQueryPropertyName("storeID");
         dispQueryCmd.execute();
-        List<CMClass> dispatchers = dispQueryCmd.getResultList();
-
-        return dispatchers;
+        return dispQueryCmd.getResultList();
     }
 
     public List<String> getServerGroups()

@@ -92,9 +92,8 @@ public class DatasourceServerGroupResource extends ServerContainerResource
 				// unsupported-type fault below is thrown.
 				if (sSearchPath.length() > 0)
 				{
-					String req = CMRequestHelper
+					return CMRequestHelper
 							.buildCMQueryRequest(sSearchPath, cmProps);
-					return req;
 				}
 			}
 			if (CogAdminLogger.getInstance().isWarnEnabled())

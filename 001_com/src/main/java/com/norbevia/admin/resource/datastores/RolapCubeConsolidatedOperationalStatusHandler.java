@@ -108,8 +108,7 @@ public class RolapCubeConsolidatedOperationalStatusHandler extends RolapCubeOper
             configuredCubes = CubeConfigurationQuery.getInstance().getSystemConfiguredCubes(context, true);
             ContextCache.setProperty(context, "systemConfiguredCubes", configuredCubes);
         }
-        final ConfiguredCube cube  = CubeConfigurationQuery.getConfiguredCube(configuredCubes, resourceId.getId());
-        return cube;
+        return CubeConfigurationQuery.getConfiguredCube(configuredCubes, resourceId.getId());
     }
 	
     private ContextImpl copyContext(final IContext rootContext) 

@@ -259,8 +259,7 @@ public class MBeanActionsHandler extends ActionsHandler {
 			if (CogAdminLogger.getInstance().isDebugEnabled()) {
 				CogAdminLogger.getInstance().debug("MBeanPropertiesHandler::getMBeanServer - get proxy mbean server.");
 			}
-			MBeanServer server = PogoMBeanServer.getInstance().getProxyMBeanServer();
-			return server;
+			return PogoMBeanServer.getInstance().getProxyMBeanServer();
         } catch (Exception e) {
             CogAdminLogger.getInstance().error("Could not get proxy mbean server.", e);
             throw new BaseFaultType("error.exception", e);

@@ -81,8 +81,7 @@ public class MBeanPropertiesHandler extends PropertiesHandler
   {
     try
     {
-      MBeanServer server = PogoMBeanServer.getInstance().getProxyMBeanServer();
-      return server;
+      return PogoMBeanServer.getInstance().getProxyMBeanServer();
     }
     catch(Exception e)
     {
@@ -107,8 +106,7 @@ public class MBeanPropertiesHandler extends PropertiesHandler
       // The proxy is created without contacting the server, so a missing ThresholdManager MBean
       // shows up only when a method is called. Passing false means the proxy does not implement
       // NotificationEmitter.
-      ThresholdManagerMBean manager = MBeanServerInvocationHandler.newProxyInstance(server, objname, ThresholdManagerMBean.class, false);
-      return manager;
+      return MBeanServerInvocationHandler.newProxyInstance(server, objname, ThresholdManagerMBean.class, false);
     }
     catch (MalformedObjectNameException e)
     {
@@ -1097,9 +1095,7 @@ public class MBeanPropertiesHandler extends PropertiesHandler
         }
       }
       
-      CompositeData pruned[] = (CompositeData[])filteredActivities.toArray(new CompositeData[filteredActivities.size()]);
-      
-      return pruned;
+      return (CompositeData[])filteredActivities.toArray(new CompositeData[filteredActivities.size()]);
     }
     else
     {

@@ -582,9 +582,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
     		
     		setContext(context);
     		pHandler.doIt(context);
-    		WriteThresholdsResponse wtr =  new WriteThresholdsResponse();
-    		
-    		return wtr;
+    		return new WriteThresholdsResponse();
 	    	
 	    }
 	    
@@ -622,8 +620,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
     		
     		// the value is null if no threshold has been set
     		Object value = prop.getValue();
-    		ReadThresholdsResponse rtr = genReadThresholdsResponse(value);
-    		return rtr;
+    		return genReadThresholdsResponse(value);
 	    }
 
 	    /**
@@ -741,8 +738,7 @@ public abstract class Resource implements IResource, IGetMultipleResourcePropert
     		setContext(context);
     		pHandler.doIt(context);
     		
-    		ClearThresholdsResponse ctr = new ClearThresholdsResponse();
-    		return ctr;
+    		return new ClearThresholdsResponse();
 	    }
 	    
 	    protected String getMBeanNameWithServiceTypePattern(IContext context, String pattern) {

@@ -225,8 +225,7 @@ public class RolapCubeResource extends Resource {
 	    		 }
 			 }
 			 // add back an empty response to signal we've DONE IT!
-			 ExecuteResourceActionResponse response = new ExecuteResourceActionResponse();
-			 return response;		 
+			 return new ExecuteResourceActionResponse();		 
 		 }
 
 		 return super.executeResourceAction(sAction, context);

@@ -67,8 +67,7 @@ public class ServerContainerResource extends Resource {
             }
 
             if (sSearchPath.length() > 0) {
-                String req = CMRequestHelper.buildCMQueryRequest(sSearchPath, cmProps);
-                return (req);
+                return CMRequestHelper.buildCMQueryRequest(sSearchPath, cmProps);
             }
             else {
                 if (CogAdminLogger.getInstance().isWarnEnabled()) {

@@ -619,8 +619,7 @@ public class SystemResource extends Resource implements
 			{
 				IResourceProperty prop = (IResourceProperty) propList.get(0);
 				Object value = prop.getValue();
-				GetInteractiveActivitiesResponse rtr = genInteractiveActivitesResponse(value);
-				return rtr;
+				return genInteractiveActivitesResponse(value);
 			} // if (propList != null && propList.size() > 0)
 		} // if null != pHandler
 
@@ -846,8 +845,7 @@ public class SystemResource extends Resource implements
 			{
 				IResourceProperty prop = (IResourceProperty) propList.get(0);
 				Object value = prop.getValue();
-				CancelInteractiveActivitiesResponse rtr = genCancelInteractiveActivitiesResponse(value);
-				return rtr;
+				return genCancelInteractiveActivitiesResponse(value);
 			} // if (propList != null && propList.size() > 0)
 		} // if
 

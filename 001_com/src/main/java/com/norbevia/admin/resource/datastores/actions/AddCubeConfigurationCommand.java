@@ -191,8 +191,7 @@ public class AddCubeConfigurationCommand extends CubeConfigurationCommand {
 		// physical file path.
 		String sFile = config.getPhysicalPath(PathUtils.buildPath(templateRoot,
 				xsltPath));
-		FileInputStream fis = new FileInputStream(new File(sFile));
-		return fis;
+		return new FileInputStream(new File(sFile));
 	}
 	
 	/**
