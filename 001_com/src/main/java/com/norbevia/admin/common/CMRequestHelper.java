@@ -1,6 +1,7 @@
 package com.norbevia.admin.common;
 
 import com.norbevia.admin.common.logging.CogAdminLogger;
+import com.norbevia.admin.common.message.MessagesManagerFacade;
 import com.norbevia.admin.resource.v1_0.Constants;
 import com.norbevia.admin.resource.v1_0.PropertyType;
 import com.norbevia.admin.ws.wsrf.wsrf_bf.v1_2.BaseFaultType;
@@ -264,8 +265,7 @@ public class CMRequestHelper extends Constants
 		XTSEnvironment xtsEnv = new XTSEnvironment("COGADMIN");
 		// If getProperty returns null, toString throws NullPointerException. A value like
 		// "en_US" is split into language, country and variant.
-		String[] localeParts = context.getProperty("PRODUCT_LOCALE").toString().split("[_-]", 3);
-		Locale locale = new Locale(localeParts[0], localeParts.length > 1 ? localeParts[1] : "", localeParts.length > 2 ? localeParts[2] : "");
+		Locale locale = MessagesManagerFacade.createLocale(context.getProperty("PRODUCT_LOCALE").toString());
 		xtsEnv.setLocale(locale);
 		xtsEnv.setLookupList(LocaleUtils.createLookupList(locale, false));
 		xtsEnv.setRequestContext("");
