@@ -1,5 +1,6 @@
 package com.norbevia.dispatcher;
 
+import static com.norbevia.dispatcher.TestDispatcher.cm;
 import static com.norbevia.dispatcher.TestDispatcher.envelope;
 import static com.norbevia.dispatcher.TestDispatcher.query;
 import static com.norbevia.dispatcher.TestDispatcher.related;
@@ -71,9 +72,7 @@ public class AdminJobsTest {
 
 	/** The content store's answer to a query of the searchPath and displaySequence of the objects at that search path. */
 	private static String store(String search) throws Exception {
-		return request("POST", "/cm", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
-			+ " xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><SOAP-ENV:Body><bus:query><search>" + search
-			+ "</search><properties><item>searchPath</item><item>displaySequence</item></properties></bus:query></SOAP-ENV:Body></SOAP-ENV:Envelope>");
+		return cm("<bus:query><search>" + search + "</search><properties><item>searchPath</item><item>displaySequence</item></properties></bus:query>");
 	}
 
 	@Test
@@ -183,8 +182,7 @@ public class AdminJobsTest {
 		assertEquals(1, count(store(tenants), "<searchPath>"));
 		assertEquals(1, count(store(UIP), "<searchPath>"));
 		assertEquals(0, count(store("/portal//pageletFolder[@name='Security']/pagelet"), "<searchPath>"));
-		request("POST", "/cm", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\">"
-			+ "<SOAP-ENV:Body><bus:delete><objects><item><searchPath>" + UIP + "</searchPath></item></objects><options><recursive>true</recursive></options></bus:delete></SOAP-ENV:Body></SOAP-ENV:Envelope>");
+		cm("<bus:delete><objects><item><searchPath>" + UIP + "</searchPath></item></objects><options><recursive>true</recursive></options></bus:delete>");
 		assertEquals(0, count(store(UIP), "<searchPath>"));
 		for (String call : new String[] { "suspend", "resume", "reconfigure" }) {
 			assertEquals("200 " + call + ": done", request("POST", "/admin/" + call, ""));

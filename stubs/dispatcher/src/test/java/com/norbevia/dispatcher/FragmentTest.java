@@ -65,16 +65,15 @@ public class FragmentTest {
 
 	@Test
 	public void dataSourceCredentialOfANameWithAnApostrophe() throws Exception {
-		String maria = "CAMID(\"Local\")/account[@name='maria']", cm = "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
-			+ " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><SOAP-ENV:Body>%s</SOAP-ENV:Body></SOAP-ENV:Envelope>";
-		TestDispatcher.request("POST", "/cm", String.format(cm, "<bus:add><parentPath>" + maria + "</parentPath><objects><item xsi:type=\"cm:dataSourceCredential\">"
+		String maria = "CAMID(\"Local\")/account[@name='maria']";
+		TestDispatcher.cm("<bus:add><parentPath>" + maria + "</parentPath><objects><item xsi:type=\"cm:dataSourceCredential\">"
 			+ "<defaultName><value>Sales Rep's</value></defaultName><dataSourceName><value>Sales Rep's</value></dataSourceName>"
-			+ "<dataSourceConnectionName><value>Main</value></dataSourceConnectionName></item></objects></bus:add>"));
+			+ "<dataSourceConnectionName><value>Main</value></dataSourceConnectionName></item></objects></bus:add>");
 		try {
 			Document page = get("dataSourceCredentials?" + TestDispatcher.query("m_userpath", maria));
 			assertEquals("Unavailable data source: Sales Rep's", xpath.evaluate("//tr[@key][contains(td[1], 'Rep')]/td[1]", page));
 		} finally {
-			TestDispatcher.request("POST", "/cm", String.format(cm, "<bus:delete><objects><item><searchPath>" + maria + "/dataSourceCredential[@name=\"Sales Rep's\"]</searchPath></item></objects></bus:delete>"));
+			TestDispatcher.cm("<bus:delete><objects><item><searchPath>" + maria + "/dataSourceCredential[@name=\"Sales Rep's\"]</searchPath></item></objects></bus:delete>");
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.norbevia.dispatcher;
 
+import static com.norbevia.dispatcher.TestDispatcher.cm;
 import static com.norbevia.dispatcher.TestDispatcher.envelope;
 import static com.norbevia.dispatcher.TestDispatcher.related;
-import static com.norbevia.dispatcher.TestDispatcher.request;
 import static com.norbevia.dispatcher.TestDispatcher.xts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,11 +50,6 @@ public class ResourceActionsTest {
 
 	private static String state(String cube, String queryService) throws Exception {
 		return property("cm:" + cube + "/cm:queryService:id:" + queryService, "State");
-	}
-
-	private static String cm(String body) throws Exception {
-		return request("POST", "/cm", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
-			+ " xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><SOAP-ENV:Body>" + body + "</SOAP-ENV:Body></SOAP-ENV:Envelope>");
 	}
 
 	/** The cube configurations of a query service, as dataSourceName:dataCacheSize... */

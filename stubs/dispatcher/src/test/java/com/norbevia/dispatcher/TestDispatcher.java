@@ -71,6 +71,12 @@ final class TestDispatcher {
 			+ "<m:RequestedType>" + type + "</m:RequestedType></m:QueryRelationshipsByType>"));
 	}
 
+	/** POST of a SOAP request with this body to the content manager stand-in. */
+	static String cm(String body) throws Exception {
+		return request("POST", "/cm", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+			+ " xmlns:bus=\"http://developer.norbevia.com/schemas/bibus/3/\"><SOAP-ENV:Body>" + body + "</SOAP-ENV:Body></SOAP-ENV:Envelope>");
+	}
+
 	static String query(String name, String value) {
 		return name + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8);
 	}
