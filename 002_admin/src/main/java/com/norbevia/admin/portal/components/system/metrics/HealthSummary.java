@@ -12,6 +12,11 @@ import com.norbevia.admin.j2html.table.TableColumnFilter;
 import com.norbevia.admin.portal.components.system.table.HealthIconTableCellRenderer;
 import com.ibm.json.java.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
@@ -24,6 +29,10 @@ public class HealthSummary extends Panel
                            implements TableModelListener {
     
     private TableColumnFilter healthFilter;
+    /**
+     * The health of each row, by model, as it stood at the model's last event.
+     */
+    private Map rowHealths = new HashMap();
     private Health m_poor;
     private Health m_average;
     private Health m_good;
@@ -193,17 +202,25 @@ public class HealthSummary extends Panel
     
     /**
      * Each reported row adds one to the count for its health, or subtracts one on a DELETE event.
-     * Rows whose health is not Good, Average or Poor leave the counts as they are.
+     * Rows whose health is not Good, Average or Poor leave the counts as they are. A DELETE event
+     * comes after its rows have left the model, so their health is read from the rows as they
+     * stood at the model's previous event.
      */
     public void tableChanged(TableModelEvent evt) {
         TableModel model = (javax.swing.table.TableModel)evt.getSource(); 
+        List healths = new ArrayList();
+        for (int row = 0; row < model.getRowCount(); row++) {
+            healths.add(model.getValueAt(row,MetricsComponent.METRIC_HEALTH_COL_IDX));
+        }
+        List previous = (List)rowHealths.put(model, healths);
         int offset = 1;
         if (evt.getType() == TableModelEvent.DELETE) {
             offset = -1;
+            healths = previous != null ? previous : new ArrayList();
         }
-        for (int row=evt.getFirstRow();row >= 0 && row<=evt.getLastRow();row++) {
+        for (int row=evt.getFirstRow();row >= 0 && row<=evt.getLastRow() && row<healths.size();row++) {
             //Adjust counts based on health value
-            String health = (String)model.getValueAt(row,MetricsComponent.METRIC_HEALTH_COL_IDX);
+            String health = (String)healths.get(row);
             if (health.equals("Good")) {
                 adjustGoodCount(offset);
             } else if (health.equals("Average")) {
