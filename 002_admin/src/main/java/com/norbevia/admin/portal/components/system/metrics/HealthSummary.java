@@ -28,7 +28,7 @@ import javax.swing.table.TableModel;
 public class HealthSummary extends Panel 
                            implements TableModelListener {
     
-    private TableColumnFilter healthFilter;
+    private TableColumnFilter healthFilter = new TableColumnFilter(new String[] {"Poor","Average","Good","NotApplicable","None"},2);
     /**
      * The health of each row, by model, as it stood at the model's last event.
      */
@@ -63,13 +63,16 @@ public class HealthSummary extends Panel
         //    Good, Average, Poor, NotApplicable, None
         String filter = getContext().getEnv().getParameter("healthFilter");
         // On the first request the filter includes all five keys and is saved as state, so later
-        // requests decode it from the parameter instead.
+        // requests decode it from the parameter instead. The filter object stays the same, so a
+        // column given it before init filters by what init sets.
         if (filter == null) {
-            healthFilter = new TableColumnFilter(new String[] {"Poor","Average","Good","NotApplicable","None"},2);
             filter = healthFilter.toString();
             getContext().setStateParameter("healthFilter",filter);
         } else {
-        	healthFilter = TableColumnFilter.decode(filter);
+        	TableColumnFilter decoded = TableColumnFilter.decode(filter);
+        	healthFilter.setFilter(decoded.getFilter().toArray());
+        	healthFilter.setColumn(decoded.getColumn());
+        	healthFilter.setInclusive(decoded.isInclusive());
         }
         // Good
         dataModel.setValueAt(new Boolean(filter.indexOf("Good") > -1),0,0);
@@ -117,6 +120,7 @@ public class HealthSummary extends Panel
             }
         };
         summaryTable.setModel(dataModel);
+        summaryTable.createDefaultColumnsFromModel();
         summaryTable.getColumn(2).setCellRenderer(healthCountRenderer);
         summaryTable.getColumn(5).setCellRenderer(healthCountRenderer);
         summaryTable.getColumn(8).setCellRenderer(healthCountRenderer);
@@ -136,7 +140,7 @@ public class HealthSummary extends Panel
     }
     
     /**
-     * This stays null until init has run.
+     * Holds all five keys until init reads the request's filter into it.
      */
     public TableColumnFilter getFilter() {
         return healthFilter;

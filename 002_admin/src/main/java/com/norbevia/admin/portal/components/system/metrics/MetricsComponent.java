@@ -73,7 +73,7 @@ public class MetricsComponent extends ControlledComponent {
         propertyColumn.setVisible( false );
         // Setup the renderer to render a menu so we can select the value from the menu
         nameColumn.setCellRenderer(new EditThresholdsTableCellRenderer());
-        // getFilter is still null here unless the summary's init has already run.
+        // The summary's init fills this same filter from the request before the table renders.
         healthColumn.setFilter(healthSummary.getFilter());
         HealthIconTableCellRenderer healthRenderer = new HealthIconTableCellRenderer();
         healthColumn.setCellRenderer( healthRenderer );
@@ -103,6 +103,7 @@ public class MetricsComponent extends ControlledComponent {
                 // sub-tables is rethrown as a J2HTMLException.
                 ITableModel model = (ITableModel)iter.next();
                 Table groupTable = new Table(model);
+                groupTable.createDefaultColumnsFromModel();
                 TableColumn subTableNameColumn = groupTable.getColumnModel().getColumn( METRIC_NAME_COL_IDX );
                 subTableNameColumn.setHeaderRenderer( renderer );
                 metricsTable.addSubTable(groupTable);                
