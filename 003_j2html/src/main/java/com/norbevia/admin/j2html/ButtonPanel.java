@@ -17,8 +17,8 @@ public class ButtonPanel extends Container {
 	}
 
 	/**
-	 * One row, one cell per component; the last cell takes width 100% so the buttons pack to the
-	 * left. With a single button, its cell is the last.
+	 * One row, one cell per renderable component; the last such cell takes width 100% so the
+	 * buttons pack to the left. With a single button, its cell is the last.
 	 */
 	public final void writeMarkup(XMLStreamWriter staxWriter) throws XMLStreamException, J2HTMLException {
 		staxWriter.writeStartElement("table");
@@ -33,14 +33,24 @@ public class ButtonPanel extends Container {
 		staxWriter.writeStartElement("tbody");
 		staxWriter.writeStartElement("tr");
 		int count = getComponentCount();
+		int last = count - 1;
+		while (last >= 0 && !getComponent(last).isRenderable()) {
+			last--;
+		}
 		for (int i=0;i<count;i++) {
+			Component component = getComponent(i);
+			if (!component.isRenderable()) {
+				continue;
+			}
 			staxWriter.writeStartElement("td");
-			if (i == count - 1) {
+			if (i == last) {
 				staxWriter.writeAttribute("width", "100%");
 				staxWriter.writeAttribute("style", "padding-left: 10px;");
 			}
-			// Children are written directly; a Button runs its own init() inside writeMarkup.
-			getComponent(i).writeMarkup(staxWriter);
+			// As in Container, each child gets this panel's context and its init() before it is written.
+			component.setContext(this.getContext());
+			component.init();
+			component.writeMarkup(staxWriter);
 			staxWriter.writeEndElement();
 		}
 		staxWriter.writeEndElement();
