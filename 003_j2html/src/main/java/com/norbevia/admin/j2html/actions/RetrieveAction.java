@@ -140,8 +140,9 @@ public class RetrieveAction extends AbstractAction
         if (getBreadCrumb() != null)
         {
             attributes.put("bc_title", getBreadCrumb().getTitle());
-            // Reads the context, so a breadcrumb needs a non-null context.
-            JSONArray jCrumbs = (JSONArray)context.getClientStateParameter(null, "breadcrumbs");
+            // Without a context (the breadcrumb-only and no-argument constructors) no stored
+            // breadcrumbs are known.
+            JSONArray jCrumbs = context != null ? (JSONArray)context.getClientStateParameter(null, "breadcrumbs") : null;
             // Index is one past the stored breadcrumbs, e.g. 3 stored gives 4; none stored gives
             // 1.
             attributes.put("bc_idx", (jCrumbs != null ? jCrumbs.size() + 1 : 1));
