@@ -24,10 +24,9 @@ public class COGAdminUtils extends Constants
 {
     
     /**
-     * 'Z' is a literal. It is only accurate when the formatter's zone is GMT, and formatDate
-     * writes it for any zone.
+     * The zone is written as its offset, or as 'Z' when the formatter's zone is GMT.
      */
-    static final String STD_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+    static final String STD_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
     private static Properties props = null;
     /**
      * 65535 chars per read.
@@ -207,7 +206,7 @@ public class COGAdminUtils extends Constants
     }
     
     /**
-     * Formats in GMT so the literal 'Z' holds. For example, new Date(0) gives
+     * Formats in GMT, so the zone is written as 'Z'. For example, new Date(0) gives
      * "1970-01-01T00:00:00.000Z".
      */
     public static class XMLSchemaDateFormat
