@@ -23,24 +23,56 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         org.exolab.castor.xml.FieldValidator               fieldValidator = null;
 
         // -- _anyObject
-        // Insert, Update and Delete elements all go into the one ordered list.
+        // Insert, Update and Delete elements all go into the one ordered list, through one
+        // container field. Each entry is written from a one-entry container, so entries come out
+        // in list order under their own kind's element name. When reading, a container gathers
+        // entries in document order until a kind repeats.
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.util.ArrayList.class, "_anyObject", null, org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
+                java.lang.Object[] all = ((SetResourceProperties) object).getAnyObject();
+                java.util.ArrayList containers = new java.util.ArrayList();
+                for (int i = 0; i < all.length; i++) {
+                    containers.add(new java.util.ArrayList(java.util.Collections.singletonList(all[i])));
+                }
+                return containers;
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+                for (java.util.Iterator it = ((java.util.List) value).iterator(); it.hasNext();) {
+                    ((SetResourceProperties) object).addAnyObject(it.next());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new java.util.ArrayList();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setContainer(true);
+        desc.setMultivalued(true);
+        org.exolab.castor.xml.util.XMLClassDescriptorImpl entries = new org.exolab.castor.xml.util.XMLClassDescriptorImpl() {
+            public java.lang.Class getJavaClass() {
+                return java.util.ArrayList.class;
+            }
+        };
+        desc.setClassDescriptor(entries);
+        addFieldDescriptor(desc);
+
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType.class, "_anyObject", "Insert", org.exolab.castor.xml.NodeType.Element);
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                SetResourceProperties target = (SetResourceProperties) object;
-                // Only the items of this kind; the other kinds have their own fields.
-                java.util.ArrayList items = new java.util.ArrayList();
-                java.lang.Object[] all = target.getAnyObject();
-                for (int i = 0; i < all.length; i++) {
-                    if (all[i] instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType) items.add(all[i]);
+                // The container's entry of this kind; the other kinds have their own fields.
+                for (java.util.Iterator it = ((java.util.List) object).iterator(); it.hasNext();) {
+                    java.lang.Object entry = it.next();
+                    if (entry instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType) return entry;
                 }
-                return items.toArray();
+                return null;
             }
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
                 try {
-                    SetResourceProperties target = (SetResourceProperties) object;
-                    target.addAnyObject((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType) value);
+                    ((java.util.List) object).add((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType) value);
                 } catch (java.lang.Exception ex) {
                     throw new java.lang.IllegalStateException(ex.toString());
                 }
@@ -52,8 +84,7 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         };
         desc.setHandler(handler);
         desc.setNameSpaceURI("http://docs.oasis-open.org/wsrf/rp-2");
-        desc.setMultivalued(true);
-        addFieldDescriptor(desc);
+        entries.addFieldDescriptor(desc);
 
         // -- validation code for: _anyObject
         fieldValidator = new org.exolab.castor.xml.FieldValidator();
@@ -64,20 +95,17 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType.class, "_anyObject", "Update", org.exolab.castor.xml.NodeType.Element);
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                SetResourceProperties target = (SetResourceProperties) object;
-                // Only the items of this kind; the other kinds have their own fields.
-                java.util.ArrayList items = new java.util.ArrayList();
-                java.lang.Object[] all = target.getAnyObject();
-                for (int i = 0; i < all.length; i++) {
-                    if (all[i] instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType) items.add(all[i]);
+                // The container's entry of this kind; the other kinds have their own fields.
+                for (java.util.Iterator it = ((java.util.List) object).iterator(); it.hasNext();) {
+                    java.lang.Object entry = it.next();
+                    if (entry instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType) return entry;
                 }
-                return items.toArray();
+                return null;
             }
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
                 try {
-                    SetResourceProperties target = (SetResourceProperties) object;
-                    target.addAnyObject((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType) value);
+                    ((java.util.List) object).add((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType) value);
                 } catch (java.lang.Exception ex) {
                     throw new java.lang.IllegalStateException(ex.toString());
                 }
@@ -89,8 +117,7 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         };
         desc.setHandler(handler);
         desc.setNameSpaceURI("http://docs.oasis-open.org/wsrf/rp-2");
-        desc.setMultivalued(true);
-        addFieldDescriptor(desc);
+        entries.addFieldDescriptor(desc);
 
         // -- validation code for: _anyObject
         fieldValidator = new org.exolab.castor.xml.FieldValidator();
@@ -101,20 +128,17 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType.class, "_anyObject", "Delete", org.exolab.castor.xml.NodeType.Element);
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                SetResourceProperties target = (SetResourceProperties) object;
-                // Only the items of this kind; the other kinds have their own fields.
-                java.util.ArrayList items = new java.util.ArrayList();
-                java.lang.Object[] all = target.getAnyObject();
-                for (int i = 0; i < all.length; i++) {
-                    if (all[i] instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType) items.add(all[i]);
+                // The container's entry of this kind; the other kinds have their own fields.
+                for (java.util.Iterator it = ((java.util.List) object).iterator(); it.hasNext();) {
+                    java.lang.Object entry = it.next();
+                    if (entry instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType) return entry;
                 }
-                return items.toArray();
+                return null;
             }
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
                 try {
-                    SetResourceProperties target = (SetResourceProperties) object;
-                    target.addAnyObject((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType) value);
+                    ((java.util.List) object).add((com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType) value);
                 } catch (java.lang.Exception ex) {
                     throw new java.lang.IllegalStateException(ex.toString());
                 }
@@ -126,8 +150,7 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         };
         desc.setHandler(handler);
         desc.setNameSpaceURI("http://docs.oasis-open.org/wsrf/rp-2");
-        desc.setMultivalued(true);
-        addFieldDescriptor(desc);
+        entries.addFieldDescriptor(desc);
 
         // -- validation code for: _anyObject
         fieldValidator = new org.exolab.castor.xml.FieldValidator();
