@@ -62,12 +62,7 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType.class, "_anyObject", "Insert", org.exolab.castor.xml.NodeType.Element);
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                // The container's entry of this kind; the other kinds have their own fields.
-                for (java.util.Iterator it = ((java.util.List) object).iterator(); it.hasNext();) {
-                    java.lang.Object entry = it.next();
-                    if (entry instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType) return entry;
-                }
-                return null;
+                return entryOf(object, com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.InsertType.class);
             }
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
@@ -95,12 +90,7 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType.class, "_anyObject", "Update", org.exolab.castor.xml.NodeType.Element);
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                // The container's entry of this kind; the other kinds have their own fields.
-                for (java.util.Iterator it = ((java.util.List) object).iterator(); it.hasNext();) {
-                    java.lang.Object entry = it.next();
-                    if (entry instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType) return entry;
-                }
-                return null;
+                return entryOf(object, com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.UpdateType.class);
             }
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
@@ -128,12 +118,7 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType.class, "_anyObject", "Delete", org.exolab.castor.xml.NodeType.Element);
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
-                // The container's entry of this kind; the other kinds have their own fields.
-                for (java.util.Iterator it = ((java.util.List) object).iterator(); it.hasNext();) {
-                    java.lang.Object entry = it.next();
-                    if (entry instanceof com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType) return entry;
-                }
-                return null;
+                return entryOf(object, com.norbevia.admin.ws.wsrf.wsrf_rp.v1_2.DeleteType.class);
             }
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
@@ -156,6 +141,18 @@ public class SetResourcePropertiesDescriptor extends org.exolab.castor.xml.util.
         fieldValidator = new org.exolab.castor.xml.FieldValidator();
         fieldValidator.setMinOccurs(0);
         desc.setValidator(fieldValidator);
+    }
+
+    /**
+     * The container's entry of the given kind, or null; the other kinds have their own fields.
+     */
+    private static java.lang.Object entryOf(java.lang.Object container, java.lang.Class kind)
+    {
+        for (java.util.Iterator it = ((java.util.List) container).iterator(); it.hasNext();) {
+            java.lang.Object entry = it.next();
+            if (kind.isInstance(entry)) return entry;
+        }
+        return null;
     }
 
     public org.exolab.castor.mapping.AccessMode getAccessMode()
